@@ -1,0 +1,46 @@
+package ixtaTra.model.entwicklung;
+
+public class EntwicklungskarteErfindung extends EntwicklungFortschritt {
+
+
+
+	/**
+	 * Returns the bare class name.
+	 */
+	@Override
+	public String toString() {
+		logger.entering(getClass().getName(), "toString");
+		logger.exiting(getClass().getName(), "toString", "EntwicklungskarteErfinden");
+		return "EntwicklungskarteErfindung";
+	}
+
+	/**
+	 * Returns a fixed key string; getName and getText share the gui.entwicklung.erfindung prefix.
+	 */
+	@Override
+	public String getImage() {
+		String bild = "gui.entwicklung.erfindung.bild";
+		return bild;
+	}
+
+	@Override
+	public String getName() {
+		String name = "gui.entwicklung.erfindung.name";
+		return name;
+	}
+	
+	@Override
+	public String getText() {
+		String text = "gui.entwicklung.erfindung.text";
+		return text;
+	}
+
+	/**
+	 * Always true, as for every Fortschritt card shown.
+	 */
+	@Override
+	public boolean isNutzbar() {
+		return true;
+	}
+
+}

@@ -1,0 +1,46 @@
+package ixtaTra.model.entwicklung;
+
+/**
+ * Extends EntwicklungFortschritt, so it is nutzbar and has no siegpunkte.
+ */
+public class EntwicklungskarteRitter extends EntwicklungFortschritt {
+
+
+	@Override
+	public String toString() {
+		logger.entering(getClass().getName(), "toString");
+		logger.exiting(getClass().getName(), "toString", "EntwicklungskarteRitter");
+		return "EntwicklungskarteRitter";
+	}
+
+	/**
+	 * Returns a key string; name and text share the gui.entwicklung.ritter prefix.
+	 */
+	@Override
+	public String getImage() {
+		String bild = "gui.entwicklung.ritter.bild";
+		return bild;
+	}
+
+
+	@Override
+	public String getName() {
+		String name = "gui.entwicklung.ritter.name";
+		return name;
+	}
+
+	@Override
+	public String getText() {
+		String text = "gui.entwicklung.ritter.text";
+		return text;
+	}
+
+	/**
+	 * Always true, as for every Fortschritt card shown.
+	 */
+	@Override
+	public boolean isNutzbar() {
+		return true;
+	}
+
+}
