@@ -729,7 +729,7 @@ public class LogicController {
 		int anbieter = this.uidToIndex(uid);
 		if (partner == -1 || anbieter == -1){
 			for(int i = 0; i<lb.getHandelSpielerList().size(); i++){
-				this.sendStatus(controller.getResourceController().getResourceString("gui.statusdialog.handelnAbgebrochen"));
+				this.sendStatus(controller.getResourceController().getResourceString("gui.statusdialog.handelnAbgebrochen"), lb.getHandelSpielerList().get(i));
 			}
 		}else{
 			spielerliste.get(anbieter).gebeRohstoffKarten(lb.getRstB());

@@ -360,6 +360,7 @@ public class SpielrundeRegulaer implements Spielrunde {
 
 		if(spielzug != null && kannEntwicklungSpielen) {
 			spielzug.spieleEntwicklungskarte(i);
+			kannBauen();
 		} else {
 			return;
 		}
@@ -647,7 +648,6 @@ public class SpielrundeRegulaer implements Spielrunde {
 				String beklaueString = lc.getSpielerliste().get(beklaue).getName();
 				s = s.replace("[spielerString]", spielerString);
 				s = s.replace("[beklaueString]", beklaueString);
-				lc.getLb().setSpielerBeklaueList(new ArrayList<Integer>());
 				for(int i = 0; i < lc.getSpielerliste().size(); i++) {
 					if(i != beklaue && i != lc.getIndexAktuellerSpieler()) {
 						lc.sendStatus(s, i);
@@ -677,6 +677,7 @@ public class SpielrundeRegulaer implements Spielrunde {
 				waehleSpieler(beklaue);
 			}
 		}
+		lc.getLb().setSpielerBeklaueList(new ArrayList<Integer>());
 		kannBauen();
 		lc.sendRundenStatus();
 		lc.sendSpielerList();
@@ -831,7 +832,7 @@ public class SpielrundeRegulaer implements Spielrunde {
 		kannNaechster = false;
 
 		boolean b = true;
-		for(int i = 0; i < lc.getLb().getRohstoffeAbzugebenList().size() - 1; i++) {
+		for(int i = 0; i < lc.getLb().getRohstoffeAbzugebenList().size(); i++) {
 
 			if(lc.getLb().getRohstoffeAbzugebenList().get(i) != 0) {
 				b = false;

@@ -411,6 +411,7 @@ public class Spielzug extends Observable {
 				} else if (lc.getSpielerliste().get(lc.getIndexAktuellerSpieler()).getInfrastruktur()[0] == 1) {
 					// baueStrasse always charges through bezahlen(0); the resources are handed
 					// over before the player is prompted.
+					lc.getLb().setStrasseNochZuBauen(1);
 					lc.getSpielerliste()
 							.get(lc.getIndexAktuellerSpieler())
 							.gebeRohstoffKarten(new int[] { 0, 0, 1, 1, 0 });
@@ -445,6 +446,7 @@ public class Spielzug extends Observable {
 										.getRitterpunkte() + 1));
 				SpielrundeLogic.ueberpruefeRittermacht(lc.getSpielerliste(),
 						lc.getRittermacht());
+				SpielrundeLogic.setzeSiegpunkte(lc.getSpielerliste(), lc.getHandelsstrasse(), lc.getRittermacht());
 				lc.sendVersetzeRaeuber();
 				lc.getLb().setRaeuberNochZuVersetzen(1);
 			}
