@@ -28,6 +28,12 @@ import ixtaTra.state.State;
 */
 public class View {
 
+    // The frame is painted only through its own buffer strategy (setFullScreen). Swing's
+    // per-window buffer on the same frame races with it and can fail the start.
+    static {
+        System.setProperty("swing.bufferPerWindow", "false");
+    }
+
     /**
      * Input from performKeyTest and performHitTest is routed to the top dialog if one is open,
      * otherwise to the current state.
