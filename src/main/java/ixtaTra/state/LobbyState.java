@@ -495,6 +495,15 @@ public class LobbyState extends State {
 	
 	private void updatePlayerContainer() {
 		
+		// Hat ein Spieler die Lobby verlassen, ruecken die folgenden auf: ihre Container tragen
+		// Name und sichtbare Farbauswahl des alten Index, daher werden alle neu erzeugt.
+		if(alPlayerContainer.size() > cPlayer) {
+			for(PlayerContainer pc : alPlayerContainer) {
+				removeSprite(pc.container);
+			}
+			alPlayerContainer.clear();
+		}
+		
 		for(int i = 0; i < cPlayer; i++) {
 			if(alPlayerContainer.size() <= i) {
 				// Container für neu hinzugekommene Spieler erzeugen
@@ -571,14 +580,6 @@ public class LobbyState extends State {
 				
 				pc.container.add(pc.icon);
 			}
-		}
-		
-		// Container überzähliger Spieler entfernen
-		while (alPlayerContainer.size() > cPlayer) {
-			int index = alPlayerContainer.size() - 1;
-			PlayerContainer pc = alPlayerContainer.get(index);
-			removeSprite(pc.container);
-			alPlayerContainer.remove(index);
 		}
 	} // updatePlayerContainer()
 	
