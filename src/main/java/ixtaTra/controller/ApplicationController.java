@@ -73,11 +73,10 @@ public class ApplicationController implements Runnable {
 	//Network calls
 	public void startGame(){
 		logger.entering(this.getClass().getName(), "startGame");
-		// Only the hosting client tells its embedded server to start the game. Plain clients just
-		// switch to the game state.
+		// Only the hosting client tells its embedded server to start the game. Every client, the
+		// host too, switches to the game state in LobbyState.update once the board has arrived.
 		if(clientIsServer && server != null)
 			server.startGame();
-		changeToGameState();
 		logger.exiting(this.getClass().getName(), "startGame");
 	}
 	public void createGame(String nickname){
