@@ -331,7 +331,9 @@ public class Sprite
 
 		}
 
-		lastFrame = System.currentTimeMillis();
+		// While a change waits for its 40 ms, lastFrame keeps its value so that the elapsed time adds up.
+		if (state == Sprite.STATE_IDLE || elapsedTime > 40)
+			lastFrame = System.currentTimeMillis();
 		logger.exiting(getClass().getName(), "update");
 	}
 
