@@ -66,9 +66,10 @@ public class Triple<X, Y, Z> {
 	@SuppressWarnings("unchecked")
 	@Override public boolean equals(Object object) {
 		logger.entering(this.getClass().getName(), "equals", object);
-		// A null object passes the cast. Then t.toString() throws, and the catch returns false.
-		Triple<X,Y,Z> t = (Triple<X,Y,Z>) object;
 		try {
+			// A null object passes the cast. Then t.toString() throws, and the catch returns false,
+			// as it does for an object that is no Triple.
+			Triple<X,Y,Z> t = (Triple<X,Y,Z>) object;
 			// Equality is by string form, so fields of different types with the same toString
 			// output compare equal, e.g. Integer 1 and String "1". For a BinTreeNode this compares
 			// the text of the whole subtree.
@@ -84,5 +85,16 @@ public class Triple<X, Y, Z> {
 			logger.exiting(this.getClass().getName(), "equals");
 			return false;
 		}
+	}
+
+	/**
+	 * Hash code from the string form that equals compares, so triples that are equal have the
+	 * same hash code.
+	 */
+	@Override public int hashCode() {
+		logger.entering(this.getClass().getName(), "hashCode");
+		int hash = this.toString().hashCode();
+		logger.exiting(this.getClass().getName(), "hashCode", hash);
+		return hash;
 	}
 }

@@ -1,5 +1,6 @@
 package brileLin;
 
+import java.util.Objects;
 import java.util.logging.Logger;
 
 import ixtaTra.controller.ApplicationController;
@@ -74,5 +75,16 @@ public class Tuple<X, Y> {
 		}
 		logger.exiting(this.getClass().getName(), "equals", equal);
 		return equal;
+	}
+
+	/**
+	 * Hash code from X and Y, so tuples that are equal have the same hash code.
+	 */
+	@Override
+	public int hashCode() {
+		logger.entering(this.getClass().getName(), "hashCode");
+		int hash = Objects.hash(X, Y);
+		logger.exiting(this.getClass().getName(), "hashCode", hash);
+		return hash;
 	}
 }

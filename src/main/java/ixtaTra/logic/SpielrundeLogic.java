@@ -291,7 +291,8 @@ public class SpielrundeLogic {
 		
 		if (pfad != null && pfad.getKnoten()[1] != null) {
 			for (int k = 0; k < pfad.getKnoten()[1].getPfade().length; k++) {
-				if (pfad.getKnoten()[1].getPfade()[k].getKnoten()[1] != null
+				if (pfad.getKnoten()[1].getPfade()[k] != null
+				        && pfad.getKnoten()[1].getPfade()[k].getKnoten()[1] != null
 				        && pfad.getKnoten()[0] != null
 				        && pfad.getKnoten()[1].getPfade()[k].getKnoten()[1].equals(pfad.getKnoten()[0])) {
 					neuerPfad = (pfad.getKnoten()[1].getPfade()[k]);

@@ -515,6 +515,8 @@ public class SpielrundeRegulaer implements Spielrunde {
 				lc.getSpielerliste().get(spielerIndex).nehmeRohstoffKarten(rst);
 				//Listenplatz wird auf Null gesetzt, was bedeutet, dass der Spieler abgezogen hat
 				lc.getLb().getRohstoffeAbzugebenList().set(spielerIndex, 0);
+			} else {
+				lc.sendWaehleAbzugebenRohstoff(spielerIndex, abzugeben);
 			}
 		} else {
 			lc.sendWaehleAbzugebenRohstoff(spielerIndex, abzugeben);
@@ -832,9 +834,11 @@ public class SpielrundeRegulaer implements Spielrunde {
 		kannNaechster = false;
 
 		boolean b = true;
-		for(int i = 0; i < lc.getLb().getRohstoffeAbzugebenList().size(); i++) {
+		// Eine Liste fuer die ganze Schleife: der TimerRobber ersetzt sie, sobald alle abgegeben haben.
+		ArrayList<Integer> abzugebenList = lc.getLb().getRohstoffeAbzugebenList();
+		for(int i = 0; i < abzugebenList.size(); i++) {
 
-			if(lc.getLb().getRohstoffeAbzugebenList().get(i) != 0) {
+			if(abzugebenList.get(i) != 0) {
 				b = false;
 			}
 		}

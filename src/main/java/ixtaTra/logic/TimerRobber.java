@@ -70,15 +70,20 @@ public class TimerRobber extends Thread {
 	public void run() {
 		logger.entering(getClass().getName(), "run");
 		boolean wartet = true;
-		// Busy-waits without sleeping until every player owes 0 cards; an empty list ends the loop
-		// at once.
-		while (wartet) {
+		// Busy-waits without sleeping until every player owes 0 cards or stopTimer interrupts; an
+		// empty list ends the loop at once.
+		while (wartet && !isInterrupted()) {
 			wartet = false;
 			for (int i = 0; i < lc.getLb().getRohstoffeAbzugebenList().size(); i++) {
 				if (lc.getLb().getRohstoffeAbzugebenList().get(i) != 0) {
 					wartet = true;
 				}
 			}
+		}
+		if (isInterrupted()) {
+			// Stopped by stopTimer: the robber is not to be moved.
+			logger.exiting(getClass().getName(), "run");
+			return;
 		}
 		// The list is replaced with an empty one so a later check does not see the old amounts.
 		lc.getLb().setRohstoffeAbzugebenList(new ArrayList<Integer>());

@@ -66,7 +66,8 @@ public class TimerTrade extends Thread {
 					lc.sendRundenStatus();
 
 				} catch (InterruptedException e) {
-					// the loop only ends once no player has resources left to give
+					// stopTimer ends the countdown without resetting the trade
+					b = false;
 				}
 
 			} else {
@@ -115,7 +116,7 @@ public class TimerTrade extends Thread {
 	 */
 	public void stopTimer() {
 		logger.entering(getClass().getName(), "stopTimer");
-		// Cuts the current sleep short. That tick is not counted and run keeps looping.
+		// Cuts the current sleep short, and run ends without resetting the trade.
 		interrupt();
 		logger.exiting(getClass().getName(), "stopTimer");
 	}

@@ -7,12 +7,12 @@ import ixtaTra.controller.LogicController;
 import ixtaTra.model.Spieler;
 
 /**
- * Turn timer whose run never returns. Each time the count drops to -1, the current player loses a
- * point and 30 seconds are added.
+ * Turn timer that runs until stopTimer. Each time the count drops to -1, the current player loses
+ * a point and 30 seconds are added.
  */
 public class TimerTurn extends Thread {
 	private int turnTime = -1;
-	private int time = -1;
+	private volatile int time = -1;
 	private LogicController lc;
 	private Logger logger = Logger.getLogger(ApplicationController.class
 			.getName());
@@ -79,8 +79,9 @@ public class TimerTurn extends Thread {
 					lc.sendStatus(s);
 				}
 			} catch (InterruptedException ie) {
-				// An interrupt only skips the current tick, and the loop continues.
+				// stopTimer interrupts the thread, which ends the timer.
 				logger.exiting(getClass().getName(), "run");
+				return;
 			}
 		}
 	}

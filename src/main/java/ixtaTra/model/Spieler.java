@@ -604,11 +604,14 @@ public class Spieler
 		// The parser walks the exact layout that toString writes, token by token. The 9 skips the
 		// prefix "Spieler: ". Any other layout makes substring or Integer.valueOf throw.
 		String sRest = s.substring(9, s.length());
-		// The name ends at the first space, so a name containing a space shifts every later field.
-		String sTemp = sRest.substring(0, sRest.indexOf(" "));
+		// The name may contain spaces. It ends before the colour and the two scores, the three
+		// tokens ahead of " Ritter: ".
+		String sKopf = sRest.substring(0, sRest.lastIndexOf(" Ritter: "));
+		int iNameEnde = sKopf.lastIndexOf(" ", sKopf.lastIndexOf(" ", sKopf.lastIndexOf(" ") - 1) - 1);
+		String sTemp = sRest.substring(0, iNameEnde);
 
 		spieler.setName(sTemp);
-		sRest = sRest.substring(sRest.indexOf(" ") + 1, sRest.length()); // Spielername überspringen
+		sRest = sRest.substring(iNameEnde + 1, sRest.length()); // Spielername überspringen
 		sTemp = sRest.substring(0, sRest.indexOf(" "));
 		// The number is the getRGB value written by toString. toString writes -1 when farbe is
 		// null, and that value goes through this lookup like any other number.
@@ -793,12 +796,14 @@ public class Spieler
 	}
 
 	/**
-	 * Dekrementiert abgezogene Siegpunkte um 1, wenn möglich
+	 * Dekrementiert abgezogene Siegpunkte um 1, wenn möglich, also solange der Spieler noch
+	 * Siegpunkte hat; diese sinken mit.
 	 */
 	public void dekrementSiegpunkteAbgezogen()
 	{
-		if (siegpunkte > siegpunkteAbgezogen)
+		if (siegpunkte > 0)
 		{
+			siegpunkte--;
 			siegpunkteAbgezogen--;
 		}
 	}

@@ -1,12 +1,16 @@
 package ixtaTra.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.rmi.server.UID;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +38,8 @@ public class SpielregelnTest {
 
 	private static final ApplicationController ac = new ApplicationController(null);
 	private static final ArrayDeque<LogicController> gestartet = new ArrayDeque<LogicController>();
+	/** Spielerindizes, die der Server zum Abgeben nach einer 7 auffordert. */
+	private static final List<Integer> abgabeAufforderungen = Collections.synchronizedList(new ArrayList<Integer>());
 	private LogicController lc;
 
 	/**
@@ -53,10 +59,45 @@ public class SpielregelnTest {
 		((SpielrundeRegulaer) lc.getAktuelleSpielrunde()).aktion(7);
 		lc.recieveNaechsterSpieler();
 		assertEquals(am, lc.getIndexAktuellerSpieler());
-		// beendet den TimerRobber; nicht über recieveWaehleAbzugebenRohstoff, denn dessen
-		// ueberpruefeKannNaechster kann mit dem Listenwechsel des TimerRobbers kollidieren
-		lc.getLb().getRohstoffeAbzugebenList().set(2, 0);
+		lc.recieveWaehleAbzugebenRohstoff(new int[] { 4, 0, 0, 0, 0 }, 4, spieler(2).getUid());
 		lc.getTimerRobber().join(10000);
+		assertEquals(1, lc.getLb().getRaeuberNochZuVersetzen());
+	}
+
+	/** Wer nach einer 7 eigene Karten in falscher Anzahl wählt, behält sie und wird erneut gefragt. */
+	@Test
+	public void falscheAbgabeanzahlFragtErneut() throws Exception {
+		regulaereRunde();
+		spieler(2).setRohstoffKarten(new int[] { 8, 0, 0, 0, 0 });
+		((SpielrundeRegulaer) lc.getAktuelleSpielrunde()).aktion(7);
+		abgabeAufforderungen.clear();
+		lc.recieveWaehleAbzugebenRohstoff(new int[] { 3, 0, 0, 0, 0 }, 3, spieler(2).getUid());
+		assertEquals(8, spieler(2).getRohstoffKarten()[0]);
+		assertEquals(Collections.singletonList(2), abgabeAufforderungen);
+		lc.getTimerRobber().stopTimer();
+	}
+
+	/** Ein gestoppter Räuber-Timer endet und fordert nicht mehr zum Versetzen des Räubers auf. */
+	@Test
+	public void gestoppterRaeuberTimerEndet() throws Exception {
+		regulaereRunde();
+		spieler(2).setRohstoffKarten(new int[] { 8, 0, 0, 0, 0 });
+		((SpielrundeRegulaer) lc.getAktuelleSpielrunde()).aktion(7);
+		lc.getTimerRobber().stopTimer();
+		lc.getTimerRobber().join(2000);
+		assertFalse(lc.getTimerRobber().isAlive());
+		assertEquals(0, lc.getLb().getRaeuberNochZuVersetzen());
+	}
+
+	/** Ein gestoppter Zug-Timer endet, statt weiter Punkte abzuziehen. */
+	@Test
+	public void gestoppterZugTimerEndet() throws Exception {
+		regulaereRunde();
+		TimerTurn t = new TimerTurn(lc, 60);
+		t.startTimer();
+		t.stopTimer();
+		t.join(3000);
+		assertFalse(t.isAlive());
 	}
 
 	/** Wer einen Spieler ohne Karten beraubt, kann den Zug danach beenden. */
@@ -145,7 +186,12 @@ public class SpielregelnTest {
 	}
 
 	private static LogicController neuesSpiel() throws Exception {
-		LogicController l = new LogicController(ac, new ServerController(ac));
+		LogicController l = new LogicController(ac, new ServerController(ac) {
+			@Override
+			public synchronized void sendWaehleAbzugebenRohstoff(int i, int anzahl) {
+				abgabeAufforderungen.add(i);
+			}
+		});
 		for (int i = 0; i < 3; i++) l.spielerAnmelden("S" + i, new UID());
 		l.startGame(7, 7, 10, false, 90, 15, 6, 4, 25);
 		return l;

@@ -106,6 +106,14 @@ public class ServerControllerTest {
 		assertEquals(1, guest.getZustand().getSpielerIndex());
 	}
 
+	/** A nickname with a space reaches both clients whole. */
+	@Test
+	public void nicknameWithSpaceReachesBothClients() throws Exception {
+		ClientController guest = join("localhost", "Bert B");
+		for (ClientController c : new ClientController[] { host, guest })
+			await("names " + names(c.getZustand()), () -> names(c.getZustand()).equals(Arrays.asList("Spieler", "Bert B")));
+	}
+
 	/** Job 3: every lobby option the host sets reaches the other client's Zustand (values all distinct, so a swap shows). */
 	@Test
 	public void lobbyOptionsReachOtherClient() throws Exception {

@@ -14,8 +14,7 @@ import ixtaTra.model.landschaft.Landschaft;
 public class Gebaeude extends Infrastruktur
 {
 	/**
-	 * Holds the three neighbouring landscapes. Only the no-argument and the Color constructors
-	 * allocate it, so after Gebaeude(Spieler) it stays null until setUmgebung is called.
+	 * Holds the three neighbouring landscapes. Every constructor allocates it.
 	 */
 	private Landschaft[] umgebung;
 	 // Array mit 3 Landschaften
@@ -51,6 +50,7 @@ public class Gebaeude extends Infrastruktur
 	{
 		super(spieler);
 		logger.entering(getClass().getName(),"Gebaeude",spieler);
+		umgebung =  new Landschaft[3];
 		logger.exiting(getClass().getName(),"Gebaeude");
 	}
 	

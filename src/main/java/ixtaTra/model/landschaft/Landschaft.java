@@ -129,6 +129,9 @@ public class Landschaft extends SiedlerKoordinate
 		if (sTemp.equals("LandschaftGetreide")) {
 			l = new LandschaftGetreide();
 		}
+		if (sTemp.equals("LandschaftHafen2zu1")) {
+			l = new LandschaftHafen2zu1();
+		}
 		if (sTemp.equals("LandschaftHafen3zu1")) {
 			l = new LandschaftHafen3zu1();
 		}

@@ -44,10 +44,10 @@ public class KartesischeKoordinate extends Tuple<Integer, Integer>{
     @Override
     public boolean equals(Object object) {
         logger.entering(getClass().getName(), "equals", object);
-        // An argument of another type throws ClassCastException from this cast. Null passes the
-        // cast, then fails on the field access inside the try and yields false.
-        KartesischeKoordinate k = (KartesischeKoordinate) object;
         try {
+            // An argument of another type fails this cast and yields false through the catch. Null
+            // passes the cast, then fails on the field access and yields false.
+            KartesischeKoordinate k = (KartesischeKoordinate) object;
             // Objects.equals compares the Integer values, so coordinates above the Integer cache
             // still match. Two null fields count as equal.
             if(Objects.equals(X, k.X) && Objects.equals(Y, k.Y)) {

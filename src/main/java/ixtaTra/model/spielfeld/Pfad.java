@@ -78,9 +78,8 @@ public class Pfad {
     @Override
     public String toString() {
         logger.entering(getClass().getName(), "toString");
-        // Both ends must be set; a path whose second node is still null throws
-        // NullPointerException here.
-        String s = knoten[0].getKoordinatenString() +" -> "+ knoten[1].getKoordinatenString();
+        // An end that is still null prints as null.
+        String s = (knoten[0] == null ? null : knoten[0].getKoordinatenString()) +" -> "+ (knoten[1] == null ? null : knoten[1].getKoordinatenString());
         logger.exiting(getClass().getName(), "toString", s);
         return s;
     }

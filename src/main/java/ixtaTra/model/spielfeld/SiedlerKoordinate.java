@@ -49,10 +49,10 @@ public class SiedlerKoordinate extends Triple<Integer, Integer, Integer>{
     @Override
     public boolean equals(Object object) {
         logger.entering(getClass().getName(), "equals", object);
-        // The same rules as in KartesischeKoordinate apply: other types throw ClassCastException
-        // here, and null yields false through the catch below.
-        SiedlerKoordinate k = (SiedlerKoordinate) object;
         try {
+            // The same rules as in KartesischeKoordinate apply: other types and null yield false
+            // through the catch below.
+            SiedlerKoordinate k = (SiedlerKoordinate) object;
             if(Objects.equals(X, k.X) && Objects.equals(Y, k.Y) && Objects.equals(Z, k.Z)) {
                 logger.exiting(getClass().getName(), "equals", true);
                 return true;
@@ -64,6 +64,19 @@ public class SiedlerKoordinate extends Triple<Integer, Integer, Integer>{
             logger.exiting(getClass().getName(), "equals", false);
             return false;
         }
+    }
+
+    /**
+     * Hash code aus X, Y und Z, passend zu equals.
+     *
+     * @return Hash code
+     */
+    @Override
+    public int hashCode() {
+        logger.entering(getClass().getName(), "hashCode");
+        int hash = Objects.hash(X, Y, Z);
+        logger.exiting(getClass().getName(), "hashCode", hash);
+        return hash;
     }
 
     /**
@@ -108,9 +121,9 @@ public class SiedlerKoordinate extends Triple<Integer, Integer, Integer>{
         // x is X times cos 30° times scale, truncated toward zero. For example, X=2 and scale=50
         // give 86.6, so x=86.
         int x = (int) (( X.intValue() * Math.cos( angle )) * scale);
-        // y grows with Z and shrinks with Y, by half a scale step per unit. As a double, sin(π/6)
-        // is slightly below 0.5, so a product meant to be whole can truncate to one lower.
-        int y = (int) ((( -Y.intValue() + Z.intValue() ) * Math.sin( angle )) * scale);
+        // y grows with Z and shrinks with Y, by half a scale step per unit. sin(π/6) is written as
+        // 0.5: as a double Math.sin gives slightly less, so a whole product would truncate to one lower.
+        int y = (int) ((( -Y.intValue() + Z.intValue() ) * 0.5) * scale);
 
         logger.exiting(getClass().getName(), "getKartesischeKoordinate", new KartesischeKoordinate(x, y));
         return new KartesischeKoordinate(x, y);
