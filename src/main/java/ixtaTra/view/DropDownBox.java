@@ -149,7 +149,10 @@ public class DropDownBox<T> extends Button
 
 					g.setFont(font);
 					g.setColor(fontColor);
-					g.drawString(alEntrys.get(index).Y, x+10, y+22);
+					if (alEntrys.size() > 0) 
+					{
+						g.drawString(alEntrys.get(index).Y, x+10, y+22);
+					}
 	
 					if (isExpanded && alEntrys.size() > 0)
 					{

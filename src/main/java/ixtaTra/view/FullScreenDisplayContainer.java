@@ -282,11 +282,11 @@ public abstract class FullScreenDisplayContainer
 		    		spriteMouseOver.drawToolTip(g);
 		    		spriteMouseOver = null;
 		    	}
-			}
 
-			// The deadline moves on every call, drawn or skipped. A frame is therefore drawn only
-			// when at least delayBetweenFrames ms have passed since the previous call.
-			nextFrameNotBefore = currentFrame + delayBetweenFrames;
+		    	// The deadline moves only when a frame is drawn, so a frame is drawn once at least
+		    	// delayBetweenFrames ms have passed since the previous drawn frame.
+		    	nextFrameNotBefore = currentFrame + delayBetweenFrames;
+			}
 		}
 
 		logger.exiting(getClass().getName(), "render");

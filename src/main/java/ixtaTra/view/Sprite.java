@@ -299,11 +299,11 @@ public class Sprite
 		{
 			if (xTo != x)
 			{
-				movingX = (((elapsedTime * 1.0) / 1000.0) * speedX);
+				movingX = ((movingX > -1 && movingX < 1) ? movingX : 0) + (((elapsedTime * 1.0) / 1000.0) * speedX);
 
-				// A step smaller than one pixel is dropped, not carried over, since x is an int.
-				// Example: speedX 10 px/s over 50 ms gives movingX 0.5, so x stays put. Speed 200
-				// over 50 ms gives 10 pixels.
+				// A step smaller than one pixel is carried over to the next update, since x is an
+				// int. Example: speedX 10 px/s over 50 ms gives movingX 0.5, so x stays put, and
+				// after another 50 ms x moves one pixel. Speed 200 over 50 ms gives 10 pixels.
 				if (movingX >= 1)
 					x = (int) ((x + movingX >= xTo) ? xTo : x + movingX);
 				else if (movingX <= -1)
@@ -311,7 +311,7 @@ public class Sprite
 			}
 			if (yTo != y)
 			{
-				movingY = (((elapsedTime * 1.0) / 1000.0) * speedY);
+				movingY = ((movingY > -1 && movingY < 1) ? movingY : 0) + (((elapsedTime * 1.0) / 1000.0) * speedY);
 				if (movingY >= 1)
 					y = (int) ((y + movingY >= yTo) ? yTo : y + movingY);
 				else if (movingY <= -1)

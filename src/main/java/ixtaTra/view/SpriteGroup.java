@@ -63,6 +63,8 @@ public class SpriteGroup extends Sprite {
 		for (int i = 0; i < spriteList.size(); i++) {
 			spriteList.get(i).moveRelative(x, y, speed);
 		}
+		this.x += x;
+		this.y += y;
 		logger.exiting(getClass().getName(), "moveTo");
 	}
 	

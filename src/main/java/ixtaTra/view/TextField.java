@@ -180,8 +180,8 @@ public class TextField extends HoverSprite {
 				FontMetrics fm = g.getFontMetrics();
 				int fontWidth = fm.stringWidth(text);
 				int fontHeight = fm.getHeight();
-				fontX = width/2 - fontWidth/2;
-				fontY = height/2 - fontHeight;
+				fontX = x + width/2 - fontWidth/2;
+				fontY = y + (height - fontHeight)/2 + fm.getAscent();
 			}
 			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 			g.drawString(text, fontX, fontY);

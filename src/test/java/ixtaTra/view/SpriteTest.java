@@ -32,4 +32,32 @@ public class SpriteTest {
 		assertEquals(90, button.getX());
 		assertEquals(120, button.getY());
 	}
+
+	/** Issue 15: ein langsamer Sprite (unter einem Pixel je Schritt) kommt trotzdem ans Ziel. */
+	@Test
+	public void slowMoveBelowOnePixelPerStepReachesItsTarget() throws InterruptedException {
+		Sprite sprite = new Sprite(0, 0, 10, 10);
+		sprite.moveTo(5, 3, 10);
+
+		Graphics2D g = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		long ende = System.currentTimeMillis() + 2000;
+		while ((sprite.getX() != 5 || sprite.getY() != 3) && System.currentTimeMillis() < ende) {
+			sprite.draw(g);
+			Thread.sleep(10);
+		}
+		assertEquals(5, sprite.getX());
+		assertEquals(3, sprite.getY());
+	}
+
+	/** Issue 15: eine Gruppe, die als Kind einer anderen Gruppe verschoben wird, fuehrt ihre eigene Lage mit. */
+	@Test
+	public void groupMovedWithItsParentKeepsItsOwnLocation() {
+		SpriteGroup aussen = new SpriteGroup();
+		SpriteGroup innen = new SpriteGroup();
+		innen.setLocation(10, 10);
+		aussen.add(innen);
+		aussen.moveTo(20, 5, 100);
+		assertEquals(30, innen.getX());
+		assertEquals(15, innen.getY());
+	}
 }
