@@ -244,7 +244,7 @@ public class Dialog extends FullScreenDisplayContainer {
             } catch (IllegalArgumentException ex) {
                 logger.log(Level.SEVERE, null, ex);
             } catch (InvocationTargetException ex) {
-                logger.warning("Not the correct MethodCaller: " + methodB.getName() + " called by " + methodCaller.getClass().getName());
+                logger.log(Level.SEVERE, methodB.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());
             }
         }
         logger.exiting(this.getClass().getName(), "performNO");
@@ -268,7 +268,7 @@ public class Dialog extends FullScreenDisplayContainer {
             } catch (IllegalArgumentException ex) {
                 logger.log(Level.SEVERE, null, ex);
             } catch (InvocationTargetException ex) {
-                logger.warning("Not the correct MethodCaller: " + methodA.getName() + " called by " + methodCaller.getClass().getName());
+                logger.log(Level.SEVERE, methodA.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());
             }
         }
         logger.exiting(this.getClass().getName(), "performOK");

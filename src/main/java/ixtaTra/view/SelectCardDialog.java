@@ -250,7 +250,7 @@ public class SelectCardDialog extends FullScreenDisplayContainer
 			}  
 			catch (InvocationTargetException ex) 
 			{
-				logger.warning("Not the correct MethodCaller: " + method.getName() + " called by " + methodCaller.getClass().getName());	
+				logger.log(Level.SEVERE, method.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());	
 			}
 		}
 		

@@ -231,7 +231,7 @@ public class SelectMonopolDialog extends FullScreenDisplayContainer
 			}  
 			catch (InvocationTargetException ex) 
 			{
-				logger.warning("Not the correct MethodCaller: " + method.getName() + " called by " + methodCaller.getClass().getName());	
+				logger.log(Level.SEVERE, method.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());	
 			}
 		}
 		

@@ -922,10 +922,10 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             }
             catch (InvocationTargetException ex)
             {
-                // InvocationTargetException wraps an exception thrown inside the callback. Only
-                // the method and class names are logged, not the wrapped cause.
-                logger.warning("Not the correct MethodCaller: " + method.getName() + " called by "
-                               + methodCaller.getClass().getName());
+                // InvocationTargetException wraps an exception thrown inside the callback. The
+                // wrapped cause is logged with the method and class names.
+                logger.log(Level.SEVERE, method.getName() + " called by "
+                               + methodCaller.getClass().getName(), ex.getCause());
             }
         }
 

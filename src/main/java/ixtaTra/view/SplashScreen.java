@@ -38,7 +38,7 @@ public class SplashScreen extends JFrame implements Runnable
 	/**
 	 * Wurde der Ladevorgang bereits beendet oder immer noch nicht?
 	 */
-	private boolean hasFinishedLoading = false;
+	private volatile boolean hasFinishedLoading = false;
 	/**
 	 * Wie lange wird der SplashScreen <u>mindestens</u> angezeigt. Ist das Laden schneller als dieser Wert, 
 	 * so wird nach eben diesem beendet, sonst erst nach dem Ende des Ladens.
@@ -93,9 +93,8 @@ public class SplashScreen extends JFrame implements Runnable
 		catch (AWTException ex) 
 		{
 			logger.warning(ex.toString());
-			// Without a Robot a blank image is used. createImage returns null while the frame is
-			// not displayable, and paint then draws nothing.
-			capture = createImage(width, height);
+			// Without a Robot a blank image of the picture's size is used.
+			capture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		}		
 		
 		setLocation(frmX, frmY);
@@ -116,7 +115,9 @@ public class SplashScreen extends JFrame implements Runnable
 		{			
 			// Each paint draws the picture onto the capture first, then the combined capture onto
 			// the window.
-			capture.getGraphics().drawImage(picture, 0, 0, this);
+			Graphics gCapture = capture.getGraphics();
+			gCapture.drawImage(picture, 0, 0, this);
+			gCapture.dispose();
 			g.drawImage(capture, 0, 0, this);
 		}
 		logger.exiting(getClass().getName(), "paint");

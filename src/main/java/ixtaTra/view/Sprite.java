@@ -417,6 +417,8 @@ public class Sprite
 	{
 		logger.entering(getClass().getName(), "setToolTip", tooltip);
 		strToolTipText = tooltip;
+		// The box size is computed again for the new text at the next drawToolTip.
+		widthToolTip = 0;
 		hasDrawingUpdate = true;
 		logger.exiting(getClass().getName(), "setToolTip");
 	}

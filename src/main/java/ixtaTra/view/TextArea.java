@@ -52,6 +52,7 @@ public class TextArea extends HoverSprite  {
 			g.drawImage(bimgMsg, null, 0, yPos);
 			yPos += bimgMsg.getHeight();
 		}	
+		g.dispose();
 		hasDrawingUpdate = true;
 	}
 	

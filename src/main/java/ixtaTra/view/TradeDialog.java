@@ -714,9 +714,9 @@ public class TradeDialog extends FullScreenDisplayContainer {
       } catch (IllegalArgumentException ex) {
         logger.log(Level.SEVERE, null, ex);
       } catch (InvocationTargetException ex) {
-        // An exception thrown inside the callback arrives wrapped in InvocationTargetException. It
-        // is only logged as a warning and is not thrown again.
-        logger.warning("Not the correct MethodCaller: " + method.getName() + " called by " + methodCaller.getClass().getName());
+        // An exception thrown inside the callback arrives wrapped in InvocationTargetException. Its
+        // cause is only logged and is not thrown again.
+        logger.log(Level.SEVERE, method.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());
       }
     }
 
@@ -742,7 +742,7 @@ public class TradeDialog extends FullScreenDisplayContainer {
       } catch (IllegalArgumentException ex) {
         logger.log(Level.SEVERE, null, ex);
       } catch (InvocationTargetException ex) {
-        logger.warning("Not the correct MethodCaller: " + method.getName() + " called by " + methodCaller.getClass().getName());
+        logger.log(Level.SEVERE, method.getName() + " called by " + methodCaller.getClass().getName(), ex.getCause());
       }
     }
 

@@ -333,16 +333,16 @@ public class View {
         logger.entering(getClass().getName(), "setDisplayMode", dm);
         if (dm != null && this.currentGraphicsDevice.isDisplayChangeSupported()) {
             try {
-                // If the device rejects the mode, the stored mode and screen size stay as they
-                // were.
+                // If the device rejects the mode, the stored mode, the screen size and the window
+                // size stay as they were.
                 this.currentGraphicsDevice.setDisplayMode(dm);
                 this.currentDisplayMode = dm;
                 this.screenWidth = this.currentDisplayMode.getWidth();
                 this.screenHeight = this.currentDisplayMode.getHeight();
+                this.getFullScreenWindow().setSize(dm.getWidth(), dm.getHeight());
             } catch (IllegalArgumentException ex) {
                 logger.warning(ex.toString());
             }
-            this.getFullScreenWindow().setSize(dm.getWidth(), dm.getHeight());
         }
         logger.exiting(getClass().getName(), "setDisplayMode");
     }

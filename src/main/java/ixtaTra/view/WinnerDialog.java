@@ -130,14 +130,14 @@ public class WinnerDialog extends FullScreenDisplayContainer {
             try {
                 // The method must take no parameters, otherwise IllegalArgumentException is thrown
                 // and logged. Exceptions thrown inside the callback arrive as
-                // InvocationTargetException and are only logged as a warning.
+                // InvocationTargetException and their cause is only logged.
                 this.method.invoke(this.methodCaller);
             } catch (IllegalAccessException ex) {
                 logger.log(Level.SEVERE, null, ex);
             } catch (IllegalArgumentException ex) {
                 logger.log(Level.SEVERE, null, ex);
             } catch (InvocationTargetException ex) {
-                logger.warning("Not the correct MethodCaller: " + this.method.getName()+ " called by " + this.methodCaller.getClass().getName());
+                logger.log(Level.SEVERE, this.method.getName()+ " called by " + this.methodCaller.getClass().getName(), ex.getCause());
             }
         }
         logger.exiting(getClass().getName(), "performOK");
