@@ -1237,7 +1237,7 @@ public class GameState extends State {
                                     newSprite.setSize(70, 100);
                                     newSprite.setVisible(false);
                                     addSprite(newSprite);
-                                    alEntwicklungSprites.add(newSprite);
+                                    alEntwicklungSprites.add(iCards, newSprite);
                                 }
                             } else {
                                 Sprite newSprite = new Sprite(mapEntwicklungskarten.get(player.getEntwicklungskarten()
