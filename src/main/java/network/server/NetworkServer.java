@@ -15,7 +15,7 @@ public class NetworkServer implements Runnable {
 
 	protected Logger logger = Logger.getLogger(ApplicationController.class.getName());
 	private ServerController csc;
-	private boolean isRunning;
+	private volatile boolean isRunning;
 	private final Registry serverRegistry;
 	private final int serverPort;
 	private final String serverName;
@@ -131,8 +131,9 @@ public class NetworkServer implements Runnable {
 			try {
 				// Updates run at most about 20 times per second.
 				Thread.sleep(50);
-				if (csc != null)
-					csc.update();
+				ServerController c = csc;
+				if (c != null)
+					c.update();
 			} catch (InterruptedException e) {
 				logger.warning(e.toString());
 			}
