@@ -82,9 +82,17 @@ public class ApplicationController implements Runnable {
 	public void createGame(String nickname){
 		logger.entering(this.getClass().getName(), "createGame", nickname);
 		setClientIsServer(true);
-		// setServer shuts down any different server that is already set. This then blocks, polling
-		// every 100 ms, until the new server accepts clients.
+		// setServer shuts down any different server that is already set and runs init on the new
+		// one. A server that is not ready then failed to start (e.g. port 1099 taken) and never will
+		// be; otherwise this blocks, polling every 100 ms, until the new server accepts clients.
 		setServer(new NetworkServer(this, serverName, registry));	
+		if(!server.isReadyForClients()){
+			view.showError("Server konnte nicht gestartet werden!");
+			setServer(null);
+			setClientIsServer(false);
+			logger.exiting(this.getClass().getName(), "createGame");
+			return;
+		}
 		while(!server.isReadyForClients()){
 			try{
 				Thread.sleep(100);

@@ -63,8 +63,9 @@ public class NetworkServer implements Runnable {
 			// at once.
 			isRunning = true;
 		} catch (Exception e) {
-			// A port already in use or a bind failure ends up here as well and is only logged.
-			logger.warning("Can not init Chatserver.");
+			// A port already in use or a bind failure ends up here as well and is only logged; the
+			// caller sees it in isReadyForClients.
+			logger.warning("Can not init Chatserver: " + e.toString());
 		}
 	}
 
