@@ -96,10 +96,10 @@ public class ResourceController {
 		
 		if (resourceMap.containsKey(resourceName)) {
 			Font font = null;
-			try {
+			try (InputStream is = getResourceInputStream(resourceName)) {
 				// Font.PLAIN has the value 0, the same as Font.TRUETYPE_FONT, so the stream is
 				// parsed as TrueType. The created font has size 1 and needs deriveFont before use.
-				font = Font.createFont(Font.PLAIN, getResourceInputStream(resourceName));
+				font = Font.createFont(Font.PLAIN, is);
 				logger.exiting(getClass().getName(), "getResourceFont", font);
 				return font;
 			} catch (FontFormatException e) {
@@ -154,8 +154,8 @@ public class ResourceController {
 		
 			// Wenn es das Bild (logischerweise noch) nicht im Buffer ist, dann erstellen wir es.
 			if (resourceMap.containsKey(resourceName)) {
-				try {
-					img = GraphicFactory.toCompatibleImage(ImageIO.read(getResourceInputStream(resourceName)));
+				try (InputStream is = getResourceInputStream(resourceName)) {
+					img = GraphicFactory.toCompatibleImage(ImageIO.read(is));
 					mapResourceImages.put(resourceName, img);
 					logger.exiting(getClass().getName(), "getResourceBufferedImage", img);
 					return img;
