@@ -56,7 +56,7 @@ public class AudioController {
 				   p1 = new PlayerThread(new Player(in));
 				   p1.start();
 		        } catch( JavaLayerException e ) {
-		          
+		          in.close();
 		        }
 		} catch (Exception e) {
 		}
@@ -84,9 +84,11 @@ public class AudioController {
 				   p2 = new PlayerThread(new Player(inBack));
 				   p2.start();
 		        } catch( JavaLayerException e ) {
-		          
+		          logger.warning(e.toString());
+		          inBack.close();
 		        }
 		} catch (Exception e) {
+			logger.warning(e.toString());
 		}
 		logger.exiting(this.getClass().getName(), "startBackgroundPlayer");
 	}
