@@ -61,7 +61,8 @@ public class LogicController {
 	private TimerRobber timerRobber;
 	
 	/**
-	 * Logger des Logic Controllers.
+	 * Logger des Logic Controllers. Wie die anderen Klassen schreibt er ueber den Logger des Application
+	 * Controllers, denn nur dieser hat den Handler fuer log.txt.
 	 */
 	private Logger logger = Logger.getLogger(ApplicationController.class.getName());
 

@@ -317,8 +317,8 @@ public class GameState extends State {
         // rebuilds the tooltips whenever the counts change.
         labelPunkte.setToolTip(controller.getResourceController().getResourceString("tooltip.siegpunkte.erreicht")
                 .replace("[int]", labelPunkte.getText()));
-        labelHoechstePunkte = new Label(String.valueOf(controller.getNetworkClient().getZustand().getSpieler()
-                .get(playerIndex).getSiegpunkte()));
+        labelHoechstePunkte = new Label(String.valueOf(controller.getNetworkClient().getZustand()
+                .getRundenStatus()[11]));
         labelHoechstePunkte.setToolTip(controller.getResourceController().getResourceString("tooltip.siegpunkte.sieg")
                 .replace("[int]", labelHoechstePunkte.getText()));
         labelHoechstePunkte.setController(controller);
