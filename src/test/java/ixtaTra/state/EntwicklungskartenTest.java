@@ -1,14 +1,14 @@
 package ixtaTra.state;
 
+import static ixtaTra.state.Programm.warte;
+
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
 import ixtaTra.controller.ApplicationController;
 import ixtaTra.model.Spieler;
 import ixtaTra.view.Sprite;
-import ixtaTra.view.View;
 import network.client.ClientController;
 
 public class EntwicklungskartenTest {
@@ -19,13 +19,7 @@ public class EntwicklungskartenTest {
 	 */
 	@Test(timeout = 60000)
 	public void cardSpritesFollowTheOrderOfTheCards() throws Exception {
-		ApplicationController c = new ApplicationController(null);
-		View v = new View(c);
-		c.registerView(v);
-		c.init();
-		Thread schleife = new Thread(c::run);
-		schleife.setDaemon(true);
-		schleife.start();
+		ApplicationController c = Programm.starte();
 		try {
 			c.createGame("Alice");
 			ClientController bob = new ClientController("SEP1011H03");
@@ -60,14 +54,5 @@ public class EntwicklungskartenTest {
 					sichtbar += sp.getName();
 			}
 		return sichtbar + " " + anzahl;
-	}
-
-	private static void warte(BooleanSupplier bedingung, String fehler) throws InterruptedException {
-		long ende = System.currentTimeMillis() + 10000;
-		while (!bedingung.getAsBoolean()) {
-			if (System.currentTimeMillis() > ende)
-				throw new AssertionError(fehler);
-			Thread.sleep(50);
-		}
 	}
 }

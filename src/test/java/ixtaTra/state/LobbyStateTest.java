@@ -9,7 +9,6 @@ import ixtaTra.controller.ApplicationController;
 import ixtaTra.view.Container;
 import ixtaTra.view.DropDownBox;
 import ixtaTra.view.Sprite;
-import ixtaTra.view.View;
 import network.client.ClientController;
 import network.server.NetworkServer;
 
@@ -21,13 +20,7 @@ public class LobbyStateTest {
 	 */
 	@Test(timeout = 60000)
 	public void leavingPlayerMovesLaterPlayersUp() throws Exception {
-		ApplicationController c = new ApplicationController(null);
-		View v = new View(c);
-		c.registerView(v);
-		c.init();
-		Thread schleife = new Thread(c::run);
-		schleife.setDaemon(true);
-		schleife.start();
+		ApplicationController c = Programm.starte();
 		NetworkServer ns = new NetworkServer(c, "SEP1011H03", null);
 		ns.init();
 		try {

@@ -1,12 +1,12 @@
 package ixtaTra.state;
 
+import static ixtaTra.state.Programm.warte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
@@ -30,14 +30,8 @@ public class StartaufstellungTest {
 	 */
 	@Test(timeout = 60000)
 	public void hostSetsStartSettlementAndStreetByClicks() throws Exception {
-		ApplicationController c = new ApplicationController(null);
-		View v = new View(c);
-		c.registerView(v);
-		c.init();
-		// die Hauptschleife aus ApplicationController.start (ohne exit) zeichnet und aktualisiert die States
-		Thread schleife = new Thread(c::run);
-		schleife.setDaemon(true);
-		schleife.start();
+		ApplicationController c = Programm.starte();
+		View v = c.getView();
 		try {
 			c.createGame("Alice");
 			assertTrue(c.getCurrentState() instanceof LobbyState);
@@ -134,14 +128,5 @@ public class StartaufstellungTest {
 				return true;
 		}
 		return false;
-	}
-
-	private static void warte(BooleanSupplier bedingung, String fehler) throws InterruptedException {
-		long ende = System.currentTimeMillis() + 10000;
-		while (!bedingung.getAsBoolean()) {
-			if (System.currentTimeMillis() > ende)
-				throw new AssertionError(fehler);
-			Thread.sleep(50);
-		}
 	}
 }
