@@ -422,7 +422,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.schafDown".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) < count)
+                if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) < count)
                 {
                     // Adds a card only while the request total is below count, so the total never
                     // exceeds count. The caller's stock is not checked here, so any resource can
@@ -444,7 +444,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.getreideDown".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) < count)
+                if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) < count)
                 {
                     resourcesWant[SelectResourcesDialog.GETREIDE]++;
                 }
@@ -463,7 +463,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.holzDown".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) < count)
+                if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) < count)
                 {
                     resourcesWant[SelectResourcesDialog.HOLZ]++;
                 }
@@ -482,7 +482,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.lehmDown".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) < count)
+                if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) < count)
                 {
                     resourcesWant[SelectResourcesDialog.LEHM]++;
                 }
@@ -501,7 +501,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.erzDown".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) < count)
+                if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) < count)
                 {
                     resourcesWant[SelectResourcesDialog.ERZ]++;
                 }
@@ -510,7 +510,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             }
 
             // Wenn die Anzahl der Karten stimmt dann kann der OK-Button betätigt werden
-            if ( (resourcesWant[0] + resourcesWant[1] + resourcesWant[2] + resourcesWant[3] + resourcesWant[4]) == count)
+            if ( (resourcesWant[SCHAF] + resourcesWant[GETREIDE] + resourcesWant[HOLZ] + resourcesWant[LEHM] + resourcesWant[ERZ]) == count)
             {
                 // OK is enabled only when the total equals count exactly. This check runs only
                 // here, so the button stays disabled after construction even when count is 0,
@@ -528,7 +528,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             if ("action.schafUp".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4])
+                if ( ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ])
                         < count) && resources[SelectResourcesDialog.SCHAF] > 0)
                 {
                     // Runs only while the offer total is below count and at least one card of this
@@ -558,7 +558,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.getreideUp".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4])
+                if ( ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ])
                         < count) && resources[SelectResourcesDialog.GETREIDE] > 0)
                 {
                     resourcesOffer[SelectResourcesDialog.GETREIDE]++;
@@ -580,7 +580,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.holzUp".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4])
+                if ( ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ])
                         < count) && resources[SelectResourcesDialog.HOLZ] > 0)
                 {
                     resourcesOffer[SelectResourcesDialog.HOLZ]++;
@@ -602,7 +602,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.lehmUp".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4])
+                if ( ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ])
                         < count) && resources[SelectResourcesDialog.LEHM] > 0)
                 {
                     resourcesOffer[SelectResourcesDialog.LEHM]++;
@@ -624,7 +624,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             else if ("action.erzUp".equalsIgnoreCase(sprite.getActionCommand()))
             {
                 // Erhöht die Auswahl nur wenn die Summe aller Einträge kleiner ist als die zulässige Kartenzahl
-                if ( ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4])
+                if ( ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ])
                         < count) && resources[SelectResourcesDialog.ERZ] > 0)
                 {
                     resourcesOffer[SelectResourcesDialog.ERZ]++;
@@ -645,7 +645,7 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
             }
 
             // Wenn die Anzahl der Karten stimmt dann kann der OK-Button betätigt werden
-            if ( (resourcesOffer[0] + resourcesOffer[1] + resourcesOffer[2] + resourcesOffer[3] + resourcesOffer[4]) == count)
+            if ( (resourcesOffer[SCHAF] + resourcesOffer[GETREIDE] + resourcesOffer[HOLZ] + resourcesOffer[LEHM] + resourcesOffer[ERZ]) == count)
             {
                 // Same rule for the offer: exactly count cards must be offered before OK can be
                 // pressed.
@@ -668,41 +668,41 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         logger.entering(this.getClass().getName(), "updateLabels");
 
         /* Aktualisiert die Beschriftungen der Rohstoff-Label */
-        if (resources[0] != Integer.parseInt(labelRohstoffSchaf.getText()))
+        if (resources[SCHAF] != Integer.parseInt(labelRohstoffSchaf.getText()))
         {
             // Labels are rewritten only when the parsed text differs. Parsing works because every
             // label text comes from "0" or String.valueOf of an int.
-            labelRohstoffSchaf.setText(String.valueOf(resources[0]));
+            labelRohstoffSchaf.setText(String.valueOf(resources[SCHAF]));
         }
 
-        if (resources[1] != Integer.parseInt(labelRohstoffGetreide.getText()))
+        if (resources[GETREIDE] != Integer.parseInt(labelRohstoffGetreide.getText()))
         {
-            labelRohstoffGetreide.setText(String.valueOf(resources[1]));
+            labelRohstoffGetreide.setText(String.valueOf(resources[GETREIDE]));
         }
 
-        if (resources[2] != Integer.parseInt(labelRohstoffHolz.getText()))
+        if (resources[HOLZ] != Integer.parseInt(labelRohstoffHolz.getText()))
         {
-            labelRohstoffHolz.setText(String.valueOf(resources[2]));
+            labelRohstoffHolz.setText(String.valueOf(resources[HOLZ]));
         }
 
-        if (resources[3] != Integer.parseInt(labelRohstoffLehm.getText()))
+        if (resources[LEHM] != Integer.parseInt(labelRohstoffLehm.getText()))
         {
-            labelRohstoffLehm.setText(String.valueOf(resources[3]));
+            labelRohstoffLehm.setText(String.valueOf(resources[LEHM]));
         }
 
-        if (resources[4] != Integer.parseInt(labelRohstoffErz.getText()))
+        if (resources[ERZ] != Integer.parseInt(labelRohstoffErz.getText()))
         {
-            labelRohstoffErz.setText(String.valueOf(resources[4]));
+            labelRohstoffErz.setText(String.valueOf(resources[ERZ]));
         }
 
         // Aktualisiert die Beschriftung der Up-Label
         /* INTERACTION_RESSOURCES */
         // SCHAF_UP
-        if (resourcesOffer[0] != Integer.parseInt(labelSchafUp.getText()))
+        if (resourcesOffer[SCHAF] != Integer.parseInt(labelSchafUp.getText()))
         {
             // Up labels always show the offer. In TYPE_GET the offer stays zero, so these labels
             // stay hidden.
-            labelSchafUp.setText(String.valueOf(resourcesOffer[0]));
+            labelSchafUp.setText(String.valueOf(resourcesOffer[SCHAF]));
         }
 
         // Zero counts are hidden. All these labels start as "0", so the first call from the
@@ -722,9 +722,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // GETREIDE_UP
-        if (resourcesOffer[1] != Integer.parseInt(labelGetreideUp.getText()))
+        if (resourcesOffer[GETREIDE] != Integer.parseInt(labelGetreideUp.getText()))
         {
-            labelGetreideUp.setText(String.valueOf(resourcesOffer[1]));
+            labelGetreideUp.setText(String.valueOf(resourcesOffer[GETREIDE]));
         }
 
         if (Integer.parseInt(labelGetreideUp.getText()) == 0)
@@ -739,9 +739,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // HOLZ_UP
-        if (resourcesOffer[2] != Integer.parseInt(labelHolzUp.getText()))
+        if (resourcesOffer[HOLZ] != Integer.parseInt(labelHolzUp.getText()))
         {
-            labelHolzUp.setText(String.valueOf(resourcesOffer[2]));
+            labelHolzUp.setText(String.valueOf(resourcesOffer[HOLZ]));
         }
 
         if (Integer.parseInt(labelHolzUp.getText()) == 0)
@@ -756,9 +756,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // LEHM_UP
-        if (resourcesOffer[3] != Integer.parseInt(labelLehmUp.getText()))
+        if (resourcesOffer[LEHM] != Integer.parseInt(labelLehmUp.getText()))
         {
-            labelLehmUp.setText(String.valueOf(resourcesOffer[3]));
+            labelLehmUp.setText(String.valueOf(resourcesOffer[LEHM]));
         }
 
         if (Integer.parseInt(labelLehmUp.getText()) == 0)
@@ -773,9 +773,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // ERZ_UP
-        if (resourcesOffer[4] != Integer.parseInt(labelErzUp.getText()))
+        if (resourcesOffer[ERZ] != Integer.parseInt(labelErzUp.getText()))
         {
-            labelErzUp.setText(String.valueOf(resourcesOffer[4]));
+            labelErzUp.setText(String.valueOf(resourcesOffer[ERZ]));
         }
 
         if (Integer.parseInt(labelErzUp.getText()) == 0)
@@ -792,11 +792,11 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         /* INTERACTION_RESSOURCES */
         // Aktualisiert die Beschriftung der Down-Label
         // SCHAF_DOWN
-        if (resourcesWant[0] != Integer.parseInt(labelSchafDown.getText()))
+        if (resourcesWant[SCHAF] != Integer.parseInt(labelSchafDown.getText()))
         {
             // Down labels show the request. In TYPE_GIVE the request stays zero, so these labels
             // stay hidden.
-            labelSchafDown.setText(String.valueOf(resourcesWant[0]));
+            labelSchafDown.setText(String.valueOf(resourcesWant[SCHAF]));
         }
 
         if (Integer.parseInt(labelSchafDown.getText()) == 0)
@@ -812,9 +812,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // GETREIDE_DOWN
-        if (resourcesWant[1] != Integer.parseInt(labelGetreideDown.getText()))
+        if (resourcesWant[GETREIDE] != Integer.parseInt(labelGetreideDown.getText()))
         {
-            labelGetreideDown.setText(String.valueOf(resourcesWant[1]));
+            labelGetreideDown.setText(String.valueOf(resourcesWant[GETREIDE]));
         }
 
         if (Integer.parseInt(labelGetreideDown.getText()) == 0)
@@ -829,9 +829,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // HOLZ_DOWN
-        if (resourcesWant[2] != Integer.parseInt(labelHolzDown.getText()))
+        if (resourcesWant[HOLZ] != Integer.parseInt(labelHolzDown.getText()))
         {
-            labelHolzDown.setText(String.valueOf(resourcesWant[2]));
+            labelHolzDown.setText(String.valueOf(resourcesWant[HOLZ]));
         }
 
         if (Integer.parseInt(labelHolzDown.getText()) == 0)
@@ -846,9 +846,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // LEHM_DOWN
-        if (resourcesWant[3] != Integer.parseInt(labelLehmDown.getText()))
+        if (resourcesWant[LEHM] != Integer.parseInt(labelLehmDown.getText()))
         {
-            labelLehmDown.setText(String.valueOf(resourcesWant[3]));
+            labelLehmDown.setText(String.valueOf(resourcesWant[LEHM]));
         }
 
         if (Integer.parseInt(labelLehmDown.getText()) == 0)
@@ -863,9 +863,9 @@ public class SelectResourcesDialog extends FullScreenDisplayContainer
         }
 
         // ERZ_DOWN
-        if (resourcesWant[4] != Integer.parseInt(labelErzDown.getText()))
+        if (resourcesWant[ERZ] != Integer.parseInt(labelErzDown.getText()))
         {
-            labelErzDown.setText(String.valueOf(resourcesWant[4]));
+            labelErzDown.setText(String.valueOf(resourcesWant[ERZ]));
         }
 
         if (Integer.parseInt(labelErzDown.getText()) == 0)
