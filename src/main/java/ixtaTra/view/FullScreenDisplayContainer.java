@@ -200,7 +200,7 @@ public abstract class FullScreenDisplayContainer
 				
 					for (int jSprite = 0; jSprite < spgDrawing.getSpriteList().size(); jSprite++) 
 					{
-						spDrawing = (Sprite) spgDrawing.getSpriteList().get(jSprite);
+						spDrawing = spgDrawing.getSpriteList().get(jSprite);
 						if (spDrawing.hasDrawingUpdate()) 
 						{
 							hasDrawingUpdate = true;
@@ -255,7 +255,7 @@ public abstract class FullScreenDisplayContainer
 			        	
 		    				for (int jSprite = 0; jSprite < spgDrawing.getSpriteList().size(); jSprite++) 
 		    				{
-		    					spDrawing = (Sprite) spgDrawing.getSpriteList().get(jSprite);
+		    					spDrawing = spgDrawing.getSpriteList().get(jSprite);
 		    					performRender(spDrawing, g);
 		    				}
 		    			} 
