@@ -61,8 +61,7 @@ public class TextArea extends HoverSprite  {
 		this.width = width;
 		this.height = height;
 		updateImage();
-		Dimension dim = new Dimension(width, height);
-		return dim;
+		return new Dimension(width, height);
 	}
 	
 	public boolean setFontSize(int size) {
@@ -96,7 +95,6 @@ public class TextArea extends HoverSprite  {
 	}
 	
 	public int countMessages() {
-		int size = listMessages.size();
-		return size;
+		return listMessages.size();
 	}
 }
