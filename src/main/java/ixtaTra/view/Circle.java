@@ -15,7 +15,7 @@ public class Circle extends HoverSprite{
     /**
      * Holds half the edge length and is used as the radius in mouseOverTest.
      */
-    private double diameter = 0;
+    private double radius = 0;
     private Color colorBackground = Color.white;
     private Color colorBackgroundMouseOver = Color.cyan;
 
@@ -28,9 +28,9 @@ public class Circle extends HoverSprite{
         logger.entering(this.getClass().getName(), "Circle", size);
         // size/2 is integer division, so an odd size is rounded down to even: 41 gives 20 and a 40
         // x 40 circle.
-        diameter = size/2;
-        this.width = (int) Math.round(diameter*2);
-        this.height = (int) Math.round(diameter*2);
+        radius = size/2;
+        this.width = (int) Math.round(radius*2);
+        this.height = (int) Math.round(radius*2);
         logger.exiting(this.getClass().getName(), "Circle");
     }
 
@@ -81,9 +81,9 @@ public class Circle extends HoverSprite{
     	logger.entering(this.getClass().getName(), "setSize", new Object[]{width,height});
         // Height is ignored, and the circle is sized from the width alone: setSize(50, 80) gives
         // 50 x 50, and setSize(51, 80) also gives 50 x 50.
-        diameter = (width/2);
-        this.width = (int) Math.round(diameter*2);
-        this.height = (int) Math.round(diameter*2);
+        radius = (width/2);
+        this.width = (int) Math.round(radius*2);
+        this.height = (int) Math.round(radius*2);
         this.hasDrawingUpdate = true;
         Dimension dim = new Dimension(this.width,this.height);
         logger.exiting(this.getClass().getName(), "setSize", dim);
@@ -96,16 +96,16 @@ public class Circle extends HoverSprite{
         // Offsets are measured from the centre at (x + radius, y + radius). The point is inside
         // when the squared distance is at most radius squared. With radius 20, an offset of
         // (12,16) gives 144 + 256 = 400, just inside.
-        int nX = Math.abs((this.x+(int) Math.round(diameter))-x);
-        int nY = Math.abs((this.y+(int) Math.round(diameter))-y);
+        int nX = Math.abs((this.x+(int) Math.round(radius))-x);
+        int nY = Math.abs((this.y+(int) Math.round(radius))-y);
         // While hovered, the tooltip follows the pointer 10 px down and right, and the hover ends
         // once the pointer leaves the circle.
         if (this.isMouseOver) {
             xToolTip = x + 10;
             yToolTip = y + 10;
-            setMouseIsOver(nX * nX + nY * nY <= diameter * diameter);
+            setMouseIsOver(nX * nX + nY * nY <= radius * radius);
         } else {
-            if (nX * nX + nY * nY <= diameter * diameter) {
+            if (nX * nX + nY * nY <= radius * radius) {
                 setMouseIsOver(true);
                 // The start time is stamped only on entering, so the tooltip delay counts from
                 // that moment, not from the latest movement.
