@@ -38,49 +38,49 @@ public interface IServer extends Remote {
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
-	 * @param nick
+	 * @param nochZuBauen
 	 * @throws RemoteException
 	 */
-	public void recieveBaueSiedlung(String nick, String position, UID uid) throws RemoteException;
+	public void recieveBaueSiedlung(String nochZuBauen, String position, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
-	 * @param nick
+	 * @param kartenIndex
 	 * @throws RemoteException
 	 */
-	public void recieveSpieleEntwicklungskarte(String nick, UID uid) throws RemoteException;
+	public void recieveSpieleEntwicklungskarte(String kartenIndex, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
-	 * @param nick
+	 * @param nochZuBauen
 	 * @throws RemoteException
 	 */
-	public void recieveBaueStadt(String nick, String string, UID uid) throws RemoteException;
+	public void recieveBaueStadt(String nochZuBauen, String position, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
-	 * @param nick
+	 * @param farbe
 	 * @throws RemoteException
 	 */
-	public void recieveAendereFarbe(String nick, UID uid) throws RemoteException;
+	public void recieveAendereFarbe(String farbe, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
-	 * @param nick
+	 * @param landschaft
 	 * @throws RemoteException
 	 */
-	public void recieveVersetzeRaeuber(String nick, UID uid) throws RemoteException;
+	public void recieveVersetzeRaeuber(String landschaft, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
 	 * 
 	 * @throws RemoteException
 	 */
-	public void recieveBaueStrasse(String s, String l1, String l2, UID uid) throws RemoteException;
+	public void recieveBaueStrasse(String nochZuBauen, String knoten1, String knoten2, UID uid) throws RemoteException;
 
 	/**
 	 * Erhaelt eine Spielaktion vom NetworkClient
@@ -109,19 +109,19 @@ public interface IServer extends Remote {
 	 * This method shares a name with IEVHClient.recieveWaehleSpieler but takes different
 	 * parameters. The two interfaces are separate contracts and change independently.
 	 */
-	public void recieveWaehleSpieler(int spielerIndex, int monopolRohstoff, UID uid) throws RemoteException;
+	public void recieveWaehleSpieler(int spielerIndex, int nochAuszuwaehlen, UID uid) throws RemoteException;
 
 	public void recieveWaehleMonopol(int[] rohstoffe, int anzahl, UID uid) throws RemoteException;
 
 	/**
-	 * anbieter and the UID are both passed, so the offering player is named apart from the calling
-	 * client.
+	 * mit names the trade partner (0 for the players, -1 for the bank). The offering player is
+	 * found by the UID.
 	 */
-	public void recieveHandelAngebot(int[] biete, int[] wollen, int anbieter, UID uid) throws RemoteException;
+	public void recieveHandelAngebot(int[] biete, int[] wollen, int mit, UID uid) throws RemoteException;
 
-	public void recieveHandelAnnehmen(int anbieter, UID uid) throws RemoteException;
+	public void recieveHandelAnnehmen(int decision, UID uid) throws RemoteException;
 
-	public void recieveHandelAbschliessen(int anbieter, UID uid) throws RemoteException;
+	public void recieveHandelAbschliessen(int partner, UID uid) throws RemoteException;
 
 	/**
 	 * Interface methods are implicitly public, so these lobby setters are remotely callable like

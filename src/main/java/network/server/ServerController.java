@@ -539,10 +539,9 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveSpieleEntwicklungskarte(String nick, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveSpieleEntwicklungskarte", new Object[] { nick, uid });
-		// nick carries the card index.
-		logic.recieveSpieleEntwicklungskarte(Integer.parseInt(nick));
+	public synchronized void recieveSpieleEntwicklungskarte(String kartenIndex, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveSpieleEntwicklungskarte", new Object[] { kartenIndex, uid });
+		logic.recieveSpieleEntwicklungskarte(Integer.parseInt(kartenIndex));
 		logger.exiting(this.getClass().getName(), "recieveSpieleEntwicklungskarte");
 	}
 
@@ -554,10 +553,10 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveAendereFarbe(String nick, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveAendereFarbe", new Object[] { nick, uid });
-		// nick carries the RGB value of the colour.
-		logic.setSpielerFarbe(logic.getSpielerliste().get(logic.uidToIndex(uid)).getName(), nick);
+	public synchronized void recieveAendereFarbe(String farbe, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveAendereFarbe", new Object[] { farbe, uid });
+		// farbe carries the RGB value of the colour.
+		logic.setSpielerFarbe(logic.getSpielerliste().get(logic.uidToIndex(uid)).getName(), farbe);
 		logger.exiting(this.getClass().getName(), "recieveAendereFarbe");
 	}
 
@@ -605,11 +604,11 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveWaehleSpieler(int spielerIndex, int monopolRohstoff, UID uid)
+	public synchronized void recieveWaehleSpieler(int spielerIndex, int nochAuszuwaehlen, UID uid)
 			throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveWaehleSpieler", new Object[] { spielerIndex, monopolRohstoff, uid });
-		// monopolRohstoff carries the request number the server sent.
-		logic.recieveWaehleSpieler(spielerIndex, monopolRohstoff);
+		logger.entering(this.getClass().getName(), "recieveWaehleSpieler", new Object[] { spielerIndex, nochAuszuwaehlen, uid });
+		// nochAuszuwaehlen carries the request number the server sent.
+		logic.recieveWaehleSpieler(spielerIndex, nochAuszuwaehlen);
 		logger.exiting(this.getClass().getName(), "recieveWaehleSpieler");
 	}
 
@@ -621,27 +620,27 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveHandelAngebot(int[] biete, int[] wollen, int anbieter, UID uid)
+	public synchronized void recieveHandelAngebot(int[] biete, int[] wollen, int mit, UID uid)
 			throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveHandelAngebot", new Object[] { biete, wollen, anbieter, uid });
-		// anbieter carries the trade target (0 players, -1 bank). The offerer is found by uid.
-		logic.recieveHandelAngebot(biete, wollen, anbieter, uid);
+		logger.entering(this.getClass().getName(), "recieveHandelAngebot", new Object[] { biete, wollen, mit, uid });
+		// mit carries the trade target (0 players, -1 bank). The offerer is found by uid.
+		logic.recieveHandelAngebot(biete, wollen, mit, uid);
 		logger.exiting(this.getClass().getName(), "recieveHandelAngebot");
 	}
 
 	@Override
-	public synchronized void recieveHandelAnnehmen(int anbieter, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveHandelAnnehmen", new Object[] { anbieter, uid });
-		// anbieter carries the decision (1 accepts).
-		logic.recieveHandelAnnehmen(anbieter, uid);
+	public synchronized void recieveHandelAnnehmen(int decision, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveHandelAnnehmen", new Object[] { decision, uid });
+		// 1 accepts.
+		logic.recieveHandelAnnehmen(decision, uid);
 		logger.exiting(this.getClass().getName(), "recieveHandelAnnehmen");
 	}
 
 	@Override
-	public synchronized void recieveHandelAbschliessen(int anbieter, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveHandelAbschliessen", new Object[] { anbieter, uid });
-		// anbieter carries the position in the partner list, or -1.
-		logic.recieveHandelAbschliessen(anbieter, uid);
+	public synchronized void recieveHandelAbschliessen(int partner, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveHandelAbschliessen", new Object[] { partner, uid });
+		// partner carries the position in the partner list, or -1.
+		logic.recieveHandelAbschliessen(partner, uid);
 		logger.exiting(this.getClass().getName(), "recieveHandelAbschliessen");
 	}
 
