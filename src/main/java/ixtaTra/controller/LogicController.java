@@ -429,61 +429,61 @@ public class LogicController {
 	
 	/**
 	 * Sendet das Bauen einer Siedlung zum Client.
-	 * @param index des Knotens, an welchem eine Siedlung gebaut wurde
+	 * @param anzahl Anzahl der zu bauenden Siedlungen
 	 */
-	public void sendBaueSiedlung(int index){
-		logger.entering(getClass().getName(), "sendBaueSiedlung", index);
+	public void sendBaueSiedlung(int anzahl){
+		logger.entering(getClass().getName(), "sendBaueSiedlung", anzahl);
 		
-		server.sendBaueSiedlung(indexAktuellerSpieler, index);
+		server.sendBaueSiedlung(indexAktuellerSpieler, anzahl);
 		
 		logger.exiting(getClass().getName(), "sendBaueSiedlung");
 	}
 	
 	/**
 	 * Sendet das Bauen einer Strasse zum Client.
-	 * @param index zu baeuender Strasse
+	 * @param anzahl Anzahl der zu bauenden Strassen
 	 */
-	public void sendBaueStrasse(int index){
-		logger.entering(getClass().getName(), "sendBaueStrasse", index);
+	public void sendBaueStrasse(int anzahl){
+		logger.entering(getClass().getName(), "sendBaueStrasse", anzahl);
 		
-		server.sendBaueStrasse(indexAktuellerSpieler, index);
+		server.sendBaueStrasse(indexAktuellerSpieler, anzahl);
 		
 		logger.exiting(getClass().getName(), "sendBaueStrasse");
 	}
 	
 	/**
 	 * Sendet die Auswahl eines Rohstoffes zum Client.
-	 * @param index zu waehlender Rohstoff
+	 * @param anzahl Anzahl der zu waehlenden Rohstoffe
 	 */
-	public void sendWaehleRohstoff(int index){
-		logger.entering(getClass().getName(), "sendWaehleRohstoff", index);
+	public void sendWaehleRohstoff(int anzahl){
+		logger.entering(getClass().getName(), "sendWaehleRohstoff", anzahl);
 		
-		server.sendWaehleRohstoff(indexAktuellerSpieler, index);
+		server.sendWaehleRohstoff(indexAktuellerSpieler, anzahl);
 		
 		logger.exiting(getClass().getName(), "sendWaehleRohstoff");
 	}
 	
 	/**
 	 * Sendet das Auswaehlen des Monopols zum Client.
-	 * @param index
+	 * @param anzahl
 	 */
-	public void sendWaehleMonopol(int index){
-		logger.entering(getClass().getName(), "sendWaehleMonopol", index);
+	public void sendWaehleMonopol(int anzahl){
+		logger.entering(getClass().getName(), "sendWaehleMonopol", anzahl);
 		
-		server.sendWaehleMonopol(indexAktuellerSpieler, index);
+		server.sendWaehleMonopol(indexAktuellerSpieler, anzahl);
 		
 		logger.exiting(getClass().getName(), "sendWaehleMonopol");
 	}
 	
 	/**
 	 * Sendet die Auswahl eines bestohlen Spielers zum Client.
-	 * @param i Index des Spielers
+	 * @param anzahl Anzahl der zu waehlenden Spieler
 	 * @param sl Liste der moeglichen Spieler
 	 */
-	public void sendWaehleSpieler(int i, ArrayList<Integer> sl){
-		logger.entering(getClass().getName(), "sendWaehleSpieler", new Object[] {i, sl});
+	public void sendWaehleSpieler(int anzahl, ArrayList<Integer> sl){
+		logger.entering(getClass().getName(), "sendWaehleSpieler", new Object[] {anzahl, sl});
 		
-		server.sendWaehleSpieler(indexAktuellerSpieler, sl, i);
+		server.sendWaehleSpieler(indexAktuellerSpieler, sl, anzahl);
 		
 		logger.exiting(getClass().getName(), "sendWaehleSpieler");
 	}
