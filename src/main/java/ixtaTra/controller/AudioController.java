@@ -39,7 +39,7 @@ public class AudioController {
 		files[3] = "audio.hammer";
 		files[4] = "audio.back";
 		// The background player plays files[4].
-		background = 4;
+		background = back;
 		this.startBackgroundPlayer(this.background);
 		logger.exiting(this.getClass().getName(), "AudioController");
 	}

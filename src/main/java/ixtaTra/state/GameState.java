@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import ixtaTra.controller.ApplicationController;
+import ixtaTra.controller.AudioController;
 import ixtaTra.logic.Zustand;
 import ixtaTra.model.Spieler;
 import ixtaTra.model.entwicklung.Entwicklung;
@@ -214,7 +215,7 @@ public class GameState extends State {
         createSprites();
         checkForPlayersTurn(controller.getNetworkClient().getZustand());
 
-        controller.getAudioController().startBackgroundPlayer(1);
+        controller.getAudioController().startBackgroundPlayer(AudioController.water);
 
         isFinishedInit = true;
         logger.exiting(this.getClass().getName(), "init");
@@ -1287,7 +1288,7 @@ public class GameState extends State {
                     String strPunkte = String.valueOf(controller.getNetworkClient().getZustand().getSpieler().get(
                             playerIndex).getSiegpunkte());
                     if (!labelPunkte.getText().equals(strPunkte)) {
-						controller.getAudioController().startPlayer(2);
+						controller.getAudioController().startPlayer(AudioController.star);
                         labelPunkte.setText(strPunkte);
                         labelPunkte.setToolTip(controller.getResourceController()
                                 .getResourceString("tooltip.siegpunkte.erreicht").replace("[int]", labelPunkte.getText()));
@@ -1693,7 +1694,7 @@ public class GameState extends State {
         setCursor(null);
         view.removeDialogs();
         controller.changeToMainMenuState();
-        controller.getAudioController().startBackgroundPlayer(4);
+        controller.getAudioController().startBackgroundPlayer(AudioController.back);
         logger.exiting(this.getClass().getName(), "goToMainMenu");
     }
 
