@@ -1114,10 +1114,10 @@ public class GameState extends State {
                     }
                     // Straßen und Häuser
                     for (int i = 0; i < z.getKnoten().size(); i++) {
-                        for (int iPfad = 0; iPfad < ((Knoten) z.getKnoten().get(i)).getPfade().length; iPfad++) {
-                            Pfad pfad = ((Knoten) z.getKnoten().get(i)).getPfade()[iPfad];
+                        for (int iPfad = 0; iPfad < z.getKnoten().get(i).getPfade().length; iPfad++) {
+                            Pfad pfad = z.getKnoten().get(i).getPfade()[iPfad];
                             if (pfad.getStrasse() != null) {
-                                SiedlerKoordinate startKnoten = (SiedlerKoordinate) z.getKnoten().get(i);
+                                SiedlerKoordinate startKnoten = z.getKnoten().get(i);
                                 SiedlerKoordinate endKnoten = pfad.getStrasse().getToKnoten();
                                 // Streets without a colour are drawn white.
                                 Color farbe = java.awt.Color.white;
@@ -1139,8 +1139,8 @@ public class GameState extends State {
                         }
                         // A building is added once per node. After that, only a change of class
                         // upgrades it.
-                        if (((Knoten) z.getKnoten().get(i)).getGebaeude() != null) {
-                            Gebaeude g = ((Knoten) z.getKnoten().get(i)).getGebaeude();
+                        if (z.getKnoten().get(i).getGebaeude() != null) {
+                            Gebaeude g = z.getKnoten().get(i).getGebaeude();
                             if (!spritePlayboard.hasBuildingOnNode(i)) {
                                 spritePlayboard.addBuilding(i, g);
                             } else {
