@@ -966,7 +966,6 @@ public class GameState extends State {
             }
 
             // Anzeigen welche Aktionen verfügbar sind
-            int i = z.getRundenStatus()[4];
             // handeln
             if (z.getRundenStatus()[5] != 0) {
                 buttonHandeln.enable();
