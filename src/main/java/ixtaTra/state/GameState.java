@@ -1029,7 +1029,7 @@ public class GameState extends State {
         if (controller.getNetworkClient() != null) {
             if (controller.getNetworkClient().hasError()) {
                 String error = controller.getNetworkClient().getError();
-                if (error.equalsIgnoreCase("ERROR_SERVERDISCONNECT")) {
+                if (error.equalsIgnoreCase(controller.getNetworkClient().ERROR_SERVERDISCONNECT)) {
                     try {
                         Dialog.showErrorDialog(view, "Verbindung zum Server wurde unterbrochen!", this.getClass()
                                 .getMethod("gameOver"), this);
@@ -1037,7 +1037,7 @@ public class GameState extends State {
                         logger.warning("GameState.update: " + ex.toString());
                     }
                     controller.getNetworkClient().hasUpdate();
-                } else if (error.contains("ERROR_CLIENTDISCONNECT:")) {
+                } else if (error.contains(controller.getNetworkClient().ERROR_CLIENTDISCONNECT)) {
                     // The error text must be "ERROR_CLIENTDISCONNECT:" followed by a decimal index
                     // into playerList. Text after the first colon that is not an integer makes
                     // Integer.valueOf throw NumberFormatException.
