@@ -135,10 +135,9 @@ public class LogicController {
 	public void sendSpielerList(){
 		logger.entering(getClass().getName(), "sendSpielerList");
 		
-		ArrayList<Spieler> spielerList = spielerliste;
-		String[] s = new String[spielerList.size()+1];
+		String[] s = new String[spielerliste.size()+1];
 		for(int i=0;i<spielerliste.size();i++){
-			s[i+1] = spielerList.get(i).toString();
+			s[i+1] = spielerliste.get(i).toString();
 		}
 		this.server.sendSpielerList(s);
 		
