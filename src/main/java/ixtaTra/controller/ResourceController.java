@@ -97,9 +97,8 @@ public class ResourceController {
 		if (resourceMap.containsKey(resourceName)) {
 			Font font = null;
 			try (InputStream is = getResourceInputStream(resourceName)) {
-				// Font.PLAIN has the value 0, the same as Font.TRUETYPE_FONT, so the stream is
-				// parsed as TrueType. The created font has size 1 and needs deriveFont before use.
-				font = Font.createFont(Font.PLAIN, is);
+				// The created font has size 1 and needs deriveFont before use.
+				font = Font.createFont(Font.TRUETYPE_FONT, is);
 				logger.exiting(getClass().getName(), "getResourceFont", font);
 				return font;
 			} catch (FontFormatException e) {
