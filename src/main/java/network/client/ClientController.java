@@ -276,9 +276,9 @@ public class ClientController {
 		ArrayList<Landschaft> landschaften = new ArrayList<Landschaft>();
 		for (int i = 0; i < spielfeld.length; i++) {
 			if (spielfeld[i].startsWith("Knoten"))
-				knoten.add(Knoten.fromString_2(spielfeld[i]));
+				knoten.add(Knoten.fromString(spielfeld[i]));
 			else
-				landschaften.add(Landschaft.fromString_2(spielfeld[i]));
+				landschaften.add(Landschaft.fromString(spielfeld[i]));
 		}
 		zustand.setLandschaften(landschaften);
 		zustand.setKnoten(knoten);

@@ -534,7 +534,7 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	public synchronized void recieveBaueSiedlung(String nick, String position, UID uid) throws RemoteException {
 		logger.entering(this.getClass().getName(), "recieveBaueSiedlung", new Object[] { nick, position, uid });
 		// nick carries the remaining build count, not a nickname.
-		logic.recieveBaueSiedlung(Knoten.fromString_2(position), Integer.parseInt(nick));
+		logic.recieveBaueSiedlung(Knoten.fromString(position), Integer.parseInt(nick));
 		logger.exiting(this.getClass().getName(), "recieveBaueSiedlung");
 	}
 
@@ -548,7 +548,7 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	@Override
 	public synchronized void recieveBaueStadt(String nick, String string, UID uid) throws RemoteException {
 		logger.entering(this.getClass().getName(), "recieveBaueStadt", new Object[] { nick, string, uid });
-		logic.recieveBaueStadt(Knoten.fromString_2(string), Integer.parseInt(nick));
+		logic.recieveBaueStadt(Knoten.fromString(string), Integer.parseInt(nick));
 		logger.exiting(this.getClass().getName(), "recieveBaueStadt");
 	}
 
@@ -563,14 +563,14 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	@Override
 	public synchronized void recieveVersetzeRaeuber(String nick, UID uid) throws RemoteException {
 		logger.entering(this.getClass().getName(), "recieveVersetzeRaeuber", new Object[] { nick, uid });
-		logic.recieveVersetzeRaeuber(Landschaft.fromString_2(nick));
+		logic.recieveVersetzeRaeuber(Landschaft.fromString(nick));
 		logger.exiting(this.getClass().getName(), "recieveVersetzeRaeuber");
 	}
 
 	@Override
 	public synchronized void recieveBaueStrasse(String s, String l1, String l2, UID uid) throws RemoteException {
 		logger.entering(this.getClass().getName(), "recieveBaueStrasse", new Object[] { s, l1, l2, uid });
-		logic.recieveBaueStrasse(Knoten.fromString_2(l1), Knoten.fromString_2(l2), Integer.parseInt(s));
+		logic.recieveBaueStrasse(Knoten.fromString(l1), Knoten.fromString(l2), Integer.parseInt(s));
 		logger.exiting(this.getClass().getName(), "recieveBaueStrasse");
 	}
 

@@ -26,7 +26,7 @@ public class ModellTest {
 		punkte.add(new SiedlerKoordinate(1, -1, 1));
 		punkte.add(new SiedlerKoordinate(2, -2, 1));
 		h.setPunkte(punkte);
-		assertEquals(h.toString(), Landschaft.fromString_2(h.toString()).toString());
+		assertEquals(h.toString(), Landschaft.fromString(h.toString()).toString());
 	}
 
 	/** Gleiche Tupel (wie die Feldgrößen der Lobby) finden sich in einer Hash-Menge wieder. */

@@ -111,7 +111,7 @@ public class Landschaft extends SiedlerKoordinate
 	 * tokens. "LandschaftErz (1,-2,1) false 8" gives an ore field at (1,-2,1) with no robber and
 	 * dice value 8.
 	 */
-	public static Landschaft fromString_2(String s) {
+	public static Landschaft fromString(String s) {
 	
 		String sTemp = "";
 		if (s.indexOf(" ") == -1) {
@@ -209,14 +209,5 @@ public class Landschaft extends SiedlerKoordinate
 		return l;
 		
 	}
-	
-	/**
-	 * Hides SiedlerKoordinate.fromString. Only calls made through the Landschaft type reach this
-	 * parser.
-	 */
-	public static SiedlerKoordinate fromString(String s) {
-		return fromString_2(s);
-		
-	}	
 	
 }

@@ -58,7 +58,7 @@ public class LandschaftErz extends LandschaftRohstoff
 	@Override
 	public String toString(){
 		logger.entering(getClass().getName(),"toString");
-		// Token order must match Landschaft.fromString_2: coordinates, robber flag, then dice
+		// Token order must match Landschaft.fromString: coordinates, robber flag, then dice
 		// value, e.g. "LandschaftErz (1,-2,1) false 8".
 		String s = "LandschaftErz ("+X+","+Y+","+Z+") "+this.isRaeuber+" "+this.getWuerfelNr().getValue();
 		logger.exiting(getClass().getName(),"toString",s);

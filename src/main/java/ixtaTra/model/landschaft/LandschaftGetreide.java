@@ -57,7 +57,7 @@ public class LandschaftGetreide extends LandschaftRohstoff
 	@Override
 	public String toString(){
 		logger.entering(getClass().getName(),"toString");
-		// Token order must match Landschaft.fromString_2: coordinates, robber flag, then dice
+		// Token order must match Landschaft.fromString: coordinates, robber flag, then dice
 		// value, e.g. "LandschaftGetreide (0,1,-1) false 6".
 		String s = "LandschaftGetreide ("+X+","+Y+","+Z+") "+this.isRaeuber+" "+this.getWuerfelNr().getValue();
 		logger.exiting(getClass().getName(),"toString",s);

@@ -66,7 +66,7 @@ public class LandschaftHafen extends LandschaftWasser
 	@Override
 	public String toString(){
 		logger.entering(getClass().getName(),"toString");
-		// The two point tokens end up at split[1] and split[2] in Landschaft.fromString_2.
+		// The two point tokens end up at split[1] and split[2] in Landschaft.fromString.
 		String s =  "LandschaftWasserMitHafen ("+X+","+Y+","+Z+")"+" "+this.punkte.get(0).getKoordinatenString()+" "+this.punkte.get(1).getKoordinatenString();
 		logger.exiting(getClass().getName(),"toString",s);
 		return s;

@@ -213,7 +213,7 @@ public class Knoten extends SiedlerKoordinate {
 
         if (gebaeude != null) {
             ret[2] = gebaeude.toString();
-            // The join skips the emptied field. fromString_2 reads the building type at token 1
+            // The join skips the emptied field. fromString reads the building type at token 1
             // and a number at token 2, so the building text has to fill both positions.
             ret[3] = "";
             if (gebaeude.getFarbe() != null) {
@@ -224,7 +224,7 @@ public class Knoten extends SiedlerKoordinate {
         }
 
         // Each missing path or street keeps its three-token null placeholder, so the token
-        // positions used by fromString_2 stay fixed.
+        // positions used by fromString stay fixed.
         if (getPfade() != null) {
             if (getPfade()[0] != null && getPfade()[0].getStrasse() != null) {
                 ret[6] = getPfade()[0].getStrasse().toString();
@@ -251,8 +251,10 @@ public class Knoten extends SiedlerKoordinate {
         return s;
     }
 
-
-    public static Knoten fromString_2(String s) {
+    /**
+     * This hides SiedlerKoordinate.fromString and parses the full node format.
+     */
+    public static Knoten fromString(String s) {
         // Drops the leading "Knoten " (seven characters), so token 0 is the coordinate group.
         String sRest = s.substring(7, s.length());
         String[] arrSplits = sRest.split(" ");
@@ -306,14 +308,6 @@ public class Knoten extends SiedlerKoordinate {
         }
 
         return k;
-    }
-
-    /**
-     * This hides SiedlerKoordinate.fromString and parses the full node format. The result is a
-     * Knoten, so callers that need its building or paths must cast.
-     */
-    public static SiedlerKoordinate fromString(String s) {
-        return fromString_2(s);
     }
 
 }
