@@ -23,8 +23,7 @@ public class RohstoffErz extends Rohstoff {
         // result without affecting later calls.
         int[] werte = new int[5];
         werte[4] = 1;
-        int[] ret = werte;
-        logger.exiting(getClass().getName(), "toArray", ret);
-        return ret;
+        logger.exiting(getClass().getName(), "toArray", werte);
+        return werte;
     }
 }

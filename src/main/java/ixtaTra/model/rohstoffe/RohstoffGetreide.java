@@ -22,8 +22,7 @@ public class RohstoffGetreide extends Rohstoff {
         int[] werte = new int[5];
         // Getreide counts in slot 1. Two Getreide arrays added slot by slot give {0,2,0,0,0}.
         werte[1] = 1;
-        int[] ret = werte;
-        logger.exiting(getClass().getName(), "toArray", ret);
-        return ret;
+        logger.exiting(getClass().getName(), "toArray", werte);
+        return werte;
     }
 }

@@ -23,8 +23,7 @@ public class RohstoffHolz extends Rohstoff {
         // Holz counts in slot 2, so its array is {0,0,1,0,0}. The slot must stay distinct from the
         // other resources.
         werte[2] = 1;
-        int[] ret = werte;
-        logger.exiting(getClass().getName(), "toArray", ret);
-        return ret;
+        logger.exiting(getClass().getName(), "toArray", werte);
+        return werte;
     }
 }

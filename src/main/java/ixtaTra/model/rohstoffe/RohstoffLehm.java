@@ -23,8 +23,7 @@ public class RohstoffLehm extends Rohstoff {
         // Lehm counts in slot 3, so its array is {0,0,0,1,0}. The slot must stay distinct from the
         // other resources.
         werte[3] = 1;
-        int[] ret = werte;
-        logger.exiting(getClass().getName(), "toArray", ret);
-        return ret;
+        logger.exiting(getClass().getName(), "toArray", werte);
+        return werte;
     }
 }

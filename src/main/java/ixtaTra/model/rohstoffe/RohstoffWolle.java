@@ -23,8 +23,7 @@ public class RohstoffWolle extends Rohstoff {
         // Wolle counts in slot 0, so its array is {1,0,0,0,0}. The slot must stay distinct from
         // the other resources.
         werte[0] = 1;
-        int[] ret = werte;
-        logger.exiting(getClass().getName(), "toArray", ret);
-        return ret;
+        logger.exiting(getClass().getName(), "toArray", werte);
+        return werte;
     }
 }
