@@ -17,20 +17,17 @@ public class EntwicklungskarteBibliothek extends EntwicklungSiegpunkt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.bibliothek.bild";
-		return bild;
+		return "gui.entwicklung.bibliothek.bild";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.bibliothek.text";
-		return text;
+		return "gui.entwicklung.bibliothek.text";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.bibliothek.name";
-		return name;
+		return "gui.entwicklung.bibliothek.name";
 	}
 
 	/**

@@ -19,20 +19,17 @@ public class EntwicklungskarteErfindung extends EntwicklungFortschritt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.erfindung.bild";
-		return bild;
+		return "gui.entwicklung.erfindung.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.erfindung.name";
-		return name;
+		return "gui.entwicklung.erfindung.name";
 	}
 	
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.erfindung.text";
-		return text;
+		return "gui.entwicklung.erfindung.text";
 	}
 
 	/**

@@ -18,20 +18,17 @@ public class EntwicklungskarteKathedrale extends EntwicklungSiegpunkt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.kathedrale.bild";
-		return bild;
+		return "gui.entwicklung.kathedrale.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.kathedrale.name";
-		return name;
+		return "gui.entwicklung.kathedrale.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.kathedrale.text";
-		return text;
+		return "gui.entwicklung.kathedrale.text";
 	}
 
 	/**

@@ -18,20 +18,17 @@ public class EntwicklungskarteMarktplatz extends EntwicklungSiegpunkt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.marktplatz.bild";
-		return bild;
+		return "gui.entwicklung.marktplatz.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.marktplatz.name";
-		return name;
+		return "gui.entwicklung.marktplatz.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.marktplatz.text";
-		return text;
+		return "gui.entwicklung.marktplatz.text";
 	}
 
 	/**

@@ -18,20 +18,17 @@ public class EntwicklungskarteMonopol extends EntwicklungFortschritt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.monopol.bild";
-		return bild;
+		return "gui.entwicklung.monopol.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.monopol.name";
-		return name;
+		return "gui.entwicklung.monopol.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.monopol.text";
-		return text;
+		return "gui.entwicklung.monopol.text";
 	}
 
 	/**

@@ -19,20 +19,17 @@ public class EntwicklungskarteParlament extends EntwicklungSiegpunkt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.parlament.bild";
-		return bild;
+		return "gui.entwicklung.parlament.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.parlament.name";
-		return name;
+		return "gui.entwicklung.parlament.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.parlament.text";
-		return text;
+		return "gui.entwicklung.parlament.text";
 	}
 
 	/**

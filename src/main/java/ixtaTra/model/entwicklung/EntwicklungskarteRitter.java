@@ -18,21 +18,18 @@ public class EntwicklungskarteRitter extends EntwicklungFortschritt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.ritter.bild";
-		return bild;
+		return "gui.entwicklung.ritter.bild";
 	}
 
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.ritter.name";
-		return name;
+		return "gui.entwicklung.ritter.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.ritter.text";
-		return text;
+		return "gui.entwicklung.ritter.text";
 	}
 
 	/**

@@ -18,20 +18,17 @@ public class EntwicklungskarteStrassenbau extends EntwicklungFortschritt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.strassenbau.bild";
-		return bild;
+		return "gui.entwicklung.strassenbau.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.strassenbau.name";
-		return name;
+		return "gui.entwicklung.strassenbau.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.strassenbau.text";
-		return text;
+		return "gui.entwicklung.strassenbau.text";
 	}
 
 	/**

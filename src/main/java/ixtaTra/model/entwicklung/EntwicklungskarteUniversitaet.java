@@ -19,20 +19,17 @@ public class EntwicklungskarteUniversitaet extends EntwicklungSiegpunkt {
 	 */
 	@Override
 	public String getImage() {
-		String bild = "gui.entwicklung.universitaet.bild";
-		return bild;
+		return "gui.entwicklung.universitaet.bild";
 	}
 
 	@Override
 	public String getName() {
-		String name = "gui.entwicklung.universitaet.name";
-		return name;
+		return "gui.entwicklung.universitaet.name";
 	}
 
 	@Override
 	public String getText() {
-		String text = "gui.entwicklung.universitaet.text";
-		return text;
+		return "gui.entwicklung.universitaet.text";
 	}
 
 	/**

@@ -120,7 +120,6 @@ public class Strasse extends Infrastruktur
 		SiedlerKoordinate k = new SiedlerKoordinate(Integer.valueOf(arrCoords[0]), Integer.valueOf(arrCoords[1]), Integer.valueOf(arrCoords[2]));
 		// A colour written as "null" makes parseInt throw NumberFormatException.
 		Color c = Color.getColor("", Integer.parseInt(split[1]));
-		Strasse strasse = new Strasse(k, c);
-		return strasse;
+		return new Strasse(k, c);
 	}
 }
