@@ -510,7 +510,7 @@ public class Spielfeld {
 
 				Knoten skA = null;
 				int ran = (int) Math.round( Math.random()
-						* ( ( (LandschaftHafen) wasserlandschaften.get( i ) ).getGrundstuecke().length
+						* ( wasserlandschaften.get( i ).getGrundstuecke().length
 								- 1 ) );
 
 				// The search starts at a random index and wraps around until it finds a node that
@@ -526,7 +526,7 @@ public class Spielfeld {
 
 				Knoten skB = null;
 				ran = (int) Math.round( Math.random()
-						* ( ( (LandschaftHafen) wasserlandschaften.get( i ) ).getGrundstuecke().length
+						* ( wasserlandschaften.get( i ).getGrundstuecke().length
 								- 1 ) );
 
 				// The second point must be one of skA's neighbour nodes on the same field, so the
