@@ -17,19 +17,19 @@ public interface Spielrunde {
 	 * Baut eine Siedlung
 	 * @param k
 	 * Der Knoten auf dem die Siedlung gebaut werden soll
-	 * @param spielerNr
-	 * Die Spielernummer des derzeitigen Spielers
+	 * @param nochZuBauen
+	 * Anzahl an Siedlungen, die noch gebaut werden duerfen
 	 */
-	public void baueSiedlung(Knoten k, int spielerNr);
+	public void baueSiedlung(Knoten k, int nochZuBauen);
 	
 	/**
 	 * Baut eine Stadt
 	 * @param k
 	 * Der Knoten auf dem die Stadt gebaut werden soll
-	 * @param spielerNr
-	 * Die Spielernummer des derzeitigen Spielers
+	 * @param nochZuBauen
+	 * Anzahl an Staedten, die noch gebaut werden duerfen
 	 */
-	public void baueStadt(Knoten k, int spielerNr);
+	public void baueStadt(Knoten k, int nochZuBauen);
 	
 	
 	/**
@@ -38,10 +38,10 @@ public interface Spielrunde {
 	 * Erster Knoten des Pfades, auf dem die Strasse gebaut werden soll
 	 * @param p2
 	 * Zweiter Knoten des Pfades, auf dem die Strasse gebaut werden soll
-	 * @param spielerNr
-	 * Die Spielenummer des derzeitigen Spielers
+	 * @param nochZuBauen
+	 * Anzahl an Strassen, die noch gebaut werden duerfen
 	 */
-	public void baueStrasse(Knoten p1, Knoten p2, int spielerNr);
+	public void baueStrasse(Knoten p1, Knoten p2, int nochZuBauen);
 	
 	/**
 	 * Startet den Bau-Modus.
@@ -103,10 +103,10 @@ public interface Spielrunde {
 	 * @param rohstoffe
 	 * I--&gt;Int laenge = 1 &times; I --&gt; int laenge = Anzahl
 	 * Schreibe dabei Rohstoffnumemrn ins Define
-	 * @param spielerNr
-	 * Die Spielernummer des gefragten Spielers
+	 * @param nochAuszuwaehlen
+	 * Die Anzahl der Rohstoffe, die gewaehlt werden sollen
 	 */
-	public void waehleMonopol(int[] rohstoffe, int spielerNr);
+	public void waehleMonopol(int[] rohstoffe, int nochAuszuwaehlen);
 	
 	/**
 	 * Spieler Auswahl des zu beklauenden Spielers
