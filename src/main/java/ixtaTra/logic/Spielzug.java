@@ -251,27 +251,27 @@ public class Spielzug extends Observable {
 	 *            Knoten, dem die Siedlung zugeordnet werden soll
 	 * @param nochZuBauen
 	 *            anzahl an Siedlungen, die noch gebaut werden duerfen
-	 * @param pruefeStrasse
+	 * @param strasseOk
 	 *            true in der Startphase; dann wird keine angrenzende eigene
 	 *            Strasse verlangt
 	 * @return anzahl an Siedlungen, die danach noch gebaut werden duerfen
 	 */
 	private int baueSiedlung(Knoten knoten, int nochZuBauen,
-			boolean pruefeStrasse) {
+			boolean strasseOk) {
 		logger.entering(getClass().getName(), "baueSiedlung", new Object[] {
-				knoten, nochZuBauen, pruefeStrasse });
+				knoten, nochZuBauen, strasseOk });
 		// An adjacent own road always enables building, even when the caller passed false.
 		for (int i = 0; i < knoten.getPfade().length; i++) {
 			if ((knoten.getPfade()[i].getStrasse() != null)
 					&& knoten.getPfade()[i].getStrasse().getBesitzer() == lc
 							.getSpielerliste().get(
 									lc.getIndexAktuellerSpieler())) {
-				pruefeStrasse = true;
+				strasseOk = true;
 			}
 		}
 		// Distance rule: the node and all three neighbours must be empty; a null neighbour at the
 		// board edge counts as free.
-		if (pruefeStrasse && (knoten.getGebaeude() == null)
+		if (strasseOk && (knoten.getGebaeude() == null)
 				&& ((knoten.getNachbarKnoten()[0] == null) || (knoten
 						.getNachbarKnoten()[0].getGebaeude() == null))
 				&& ((knoten.getNachbarKnoten()[1] == null) || (knoten
