@@ -531,10 +531,9 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveBaueSiedlung(String nick, String position, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveBaueSiedlung", new Object[] { nick, position, uid });
-		// nick carries the remaining build count, not a nickname.
-		logic.recieveBaueSiedlung(Knoten.fromString(position), Integer.parseInt(nick));
+	public synchronized void recieveBaueSiedlung(String nochZuBauen, String position, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveBaueSiedlung", new Object[] { nochZuBauen, position, uid });
+		logic.recieveBaueSiedlung(Knoten.fromString(position), Integer.parseInt(nochZuBauen));
 		logger.exiting(this.getClass().getName(), "recieveBaueSiedlung");
 	}
 
@@ -546,9 +545,9 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveBaueStadt(String nick, String string, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveBaueStadt", new Object[] { nick, string, uid });
-		logic.recieveBaueStadt(Knoten.fromString(string), Integer.parseInt(nick));
+	public synchronized void recieveBaueStadt(String nochZuBauen, String position, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveBaueStadt", new Object[] { nochZuBauen, position, uid });
+		logic.recieveBaueStadt(Knoten.fromString(position), Integer.parseInt(nochZuBauen));
 		logger.exiting(this.getClass().getName(), "recieveBaueStadt");
 	}
 
@@ -561,16 +560,16 @@ public class ServerController extends UnicastRemoteObject implements IServer {
 	}
 
 	@Override
-	public synchronized void recieveVersetzeRaeuber(String nick, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveVersetzeRaeuber", new Object[] { nick, uid });
-		logic.recieveVersetzeRaeuber(Landschaft.fromString(nick));
+	public synchronized void recieveVersetzeRaeuber(String landschaft, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveVersetzeRaeuber", new Object[] { landschaft, uid });
+		logic.recieveVersetzeRaeuber(Landschaft.fromString(landschaft));
 		logger.exiting(this.getClass().getName(), "recieveVersetzeRaeuber");
 	}
 
 	@Override
-	public synchronized void recieveBaueStrasse(String s, String l1, String l2, UID uid) throws RemoteException {
-		logger.entering(this.getClass().getName(), "recieveBaueStrasse", new Object[] { s, l1, l2, uid });
-		logic.recieveBaueStrasse(Knoten.fromString(l1), Knoten.fromString(l2), Integer.parseInt(s));
+	public synchronized void recieveBaueStrasse(String nochZuBauen, String knoten1, String knoten2, UID uid) throws RemoteException {
+		logger.entering(this.getClass().getName(), "recieveBaueStrasse", new Object[] { nochZuBauen, knoten1, knoten2, uid });
+		logic.recieveBaueStrasse(Knoten.fromString(knoten1), Knoten.fromString(knoten2), Integer.parseInt(nochZuBauen));
 		logger.exiting(this.getClass().getName(), "recieveBaueStrasse");
 	}
 
